@@ -1,0 +1,9 @@
+package com.elrenor.ghej.common.event;
+
+/**
+ * Has no fields; the type alone is the whole message.
+ */
+public class OrderStatusChangeEvent {
+    public OrderStatusChangeEvent() {
+    }
+}

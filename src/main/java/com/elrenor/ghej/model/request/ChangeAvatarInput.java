@@ -1,0 +1,5 @@
+package com.elrenor.ghej.model.request;
+
+public class ChangeAvatarInput {
+    public String imgUrl;
+}

@@ -1,0 +1,6 @@
+package com.elrenor.ghej.model.request;
+
+public class ChangePasswordInput {
+    public String oldPassword;
+    public String newPassword;
+}

@@ -1,0 +1,6 @@
+package com.elrenor.ghej.model.request;
+
+public class ChangePayPasswordInput {
+    public String oldPayPassWord;
+    public String newPayPassWord;
+}

@@ -1,0 +1,6 @@
+package com.elrenor.ghej.model.request;
+
+public class CollectShopInput {
+    public String shopId;
+    public String type;
+}

@@ -1,0 +1,6 @@
+package com.elrenor.ghej.model.request;
+
+public class FeedbackInput {
+    public String content;
+    public String contact;
+}

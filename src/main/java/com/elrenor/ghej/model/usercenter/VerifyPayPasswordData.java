@@ -1,0 +1,5 @@
+package com.elrenor.ghej.model.usercenter;
+
+public class VerifyPayPasswordData {
+    public String check;
+}

@@ -1,0 +1,133 @@
+package com.elrenor.ghej.ui.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The controller of index fragments
+ * <ul>
+ * <li> home </li>
+ * <li> info </li>
+ * <li> category </li>
+ * <li> person </li>
+ * </ul>
+ *
+ */
+
+public class FragmentTabController {
+
+    private FragmentActivity mActivity;
+
+    private int mFragmentContentId;
+
+    /**
+     * Keyed by tab index; a fragment added to the manager carries that index as its tag.
+     */
+    private Map<Integer, Fragment> mFragments = new HashMap<Integer, Fragment>();
+
+    private int mCurrentTab = 0;
+
+    public FragmentTabController(FragmentActivity activity, int fragmentContentId, int currentTab) {
+        mActivity = activity;
+        mFragmentContentId = fragmentContentId;
+        mCurrentTab = currentTab;
+
+        // Fragments the manager already holds under tags 0, 2 and 3 are reused, so switchFragment
+        // does not add a second copy on top of a restored one.
+        Fragment fragment = mActivity.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(0));
+        if (fragment != null) {
+            mFragments.put(0, fragment);
+        }
+        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+        if (fragment != null) {
+            mFragments.put(2, fragment);
+        }
+
+        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(3));
+        if (fragment != null) {
+            mFragments.put(3, fragment);
+        }
+
+        switchFragment(mCurrentTab);
+    }
+
+
+    /**
+     * Creates the tab's fragment if needed. It is added the first time and shown later; every
+     * other added fragment is hidden. Always returns true.
+     */
+    public boolean switchFragment(int index) {
+        getFragment(index);
+
+        FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
+
+        for (Map.Entry<Integer, Fragment> entry : mFragments.entrySet()) {
+            Fragment fragment = entry.getValue();
+            if (entry.getKey() == index) {
+                if (fragment.isAdded()) {
+                    // hide and show do not move a fragment through onStart or onStop, so they are
+                    // called by hand here. onSwitch runs only when an already-added fragment is
+                    // shown.
+                    fragment.onStart();
+                    ft.show(fragment);
+                    if (fragment instanceof BaseFragment) {
+                        ((BaseFragment) fragment).onSwitch();
+                    }
+                } else {
+                    ft.add(mFragmentContentId, fragment, String.valueOf(index));
+                }
+            } else {
+                if (fragment.isAdded()) {
+                    fragment.onStop();
+                    ft.hide(fragment);
+                }
+            }
+        }
+
+        // Does not throw after state is saved, but that switch can be lost if the activity is
+        // recreated.
+        ft.commitAllowingStateLoss();
+        mCurrentTab = index;
+
+        return true;
+    }
+
+    /**
+     * Any index other than 1, 2 or 3 gets a HomeFragment stored under that index; for example,
+     * index 5 maps to its own HomeFragment.
+     */
+    private Fragment getFragment(int tab) {
+        if (mFragments.get(tab) == null) {
+            Fragment fragment = null;
+            switch (tab) {
+                case 1:
+                    fragment = new InfoFragment();
+                    break;
+                case 2:
+                    fragment = new CategoryFragment();
+                    break;
+                case 3:
+                    fragment = new PersonFragment();
+                    break;
+                default:
+                    fragment = new HomeFragment();
+                    break;
+            }
+            mFragments.put(tab, fragment);
+        }
+        return mFragments.get(tab);
+    }
+
+    public Fragment getCurrentFragment() {
+        return mFragments.get(mCurrentTab);
+    }
+
+    public int getCurrentTab() {
+        return mCurrentTab;
+    }
+}
