@@ -1,5 +1,6 @@
 package com.elrenor.ghej.ui.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -16,13 +17,19 @@ import butterknife.ButterKnife;
 
 import com.umeng.analytics.MobclickAgent;
 import com.elrenor.ghej.R;
+import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.common.event.FinishApp;
+import com.elrenor.ghej.common.location.LocationListener;
 import com.elrenor.ghej.common.location.LocationManager;
+import com.elrenor.ghej.common.location.LocationManagerBaidu;
+import com.elrenor.ghej.common.location.LocationModel;
+import com.elrenor.ghej.common.location.LocationType;
 import com.elrenor.ghej.common.log.LogUtils;
 import com.elrenor.ghej.common.permission.PermissionMediator;
 import com.elrenor.ghej.common.update.AppUpdateManager;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.home.UpgradeData;
+import com.elrenor.ghej.model.usercenter.ProCityUnionList;
 import com.elrenor.ghej.net.BasesCallBack;
 import com.elrenor.ghej.net.RequestUtil;
 import com.elrenor.ghej.ui.common.dialog.LoadingDialog;
@@ -64,6 +71,8 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
 
         // 检查更新
         checkUpgrade();
+        locate();
+        loadCityList();
 
         int currentTab = 0;
         if (savedInstanceState != null) {
@@ -235,6 +244,53 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
     }
 
     /**
+     * 定位，结果保存到AppConfig
+     */
+    private void locate() {
+        mLocationManager = new LocationManagerBaidu(getApplicationContext());
+        mLocationManager.register(new LocationListener() {
+
+            @Override
+            public void onLocationFinished(boolean isSuccess, LocationModel location) {
+                if (isSuccess) {
+                    AppConfig.setLocation(location.latitude, location.longitude);
+                }
+            }
+        }, true);
+        PermissionMediator.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION,
+                new PermissionMediator.DefaultPermissionRequest() {
+
+                    @Override
+                    public void onPermissionRequest(boolean granted, String permission) {
+                        if (granted) {
+                            mLocationManager.locate(LocationType.MULTY);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 获取省份-城市-工会列表，保存到AppConfig
+     */
+    private void loadCityList() {
+        Call<BaseResponse<ProCityUnionList>> call = RequestUtil.getApiService().getCityList();
+        call.enqueue(new BasesCallBack<ProCityUnionList>() {
+
+            @Override
+            protected void onSuccess(ProCityUnionList data, boolean isCache) {
+                if (data != null) {
+                    AppConfig.setCityList(data);
+                }
+            }
+
+            @Override
+            protected void onError(String errorCode, String message) {
+
+            }
+        });
+    }
+
+    /**
      * 显示升级对话框
      */
     private void showUpgradeDialog(UpgradeData data) {
@@ -280,6 +336,7 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mLocationManager.unregister();
         super.onDestroy();
     }
 

@@ -174,13 +174,13 @@ public class CategoryFragment extends BaseFragment
 
 
     /**
-     * All arguments go out as strings. The city code and coordinates come from AppConfig; category
-     * and sort come from the filter panel.
+     * All arguments go out as strings. The coordinates come from AppConfig; the area (the chosen
+     * district, else the city), category and sort come from the filter panel.
      */
     private void loadStoreData(int page) {
         Call<BaseResponse<StoreListData>> call = RequestUtil.getApiService()
                 .getSearchData(String.valueOf(page), null,
-                        String.valueOf(AppConfig.getCityCode()), String
+                        String.valueOf(mFilterGroupView.getCityId()), String
                         .valueOf(mFilterGroupView.getCategoryId()),
                         String.valueOf(mFilterGroupView.getSortId()),
                         String.valueOf(AppConfig.getLng()), String.valueOf(AppConfig.getLat()));

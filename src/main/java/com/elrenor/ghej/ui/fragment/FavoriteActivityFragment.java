@@ -41,6 +41,7 @@ public class FavoriteActivityFragment extends BaseFragment implements IRefreshLi
         mListView.setRefreshListener(this);
         mActivityAdapter = new FavoriteActivityAdapter(getActivity());
         mListView.setAdapter(mActivityAdapter);
+        mListView.setOnItemClickListener(mActivityAdapter);
     }
 
     @Override

@@ -127,12 +127,12 @@ public class OrderFragment extends BaseFragment implements IRefreshListener,
     }
 
     /**
-     * Refund and cancel change the item in place before posting this event, so redrawing the
-     * adapter is enough and no reload is made.
+     * Refund, cancel, pay and remark change an order that other tabs hold as their own item, so
+     * every list reloads its first page.
      */
     public void onEvent(OrderStatusChangeEvent event){
         if(mOrderAdapter != null){
-            mOrderAdapter.notifyDataSetChanged();
+            loadData(1);
         }
     }
 

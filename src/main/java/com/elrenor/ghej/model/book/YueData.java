@@ -1,0 +1,6 @@
+package com.elrenor.ghej.model.book;
+
+public class YueData {
+
+    public String balance;
+}

@@ -1,0 +1,9 @@
+package com.elrenor.ghej.model.product;
+
+import java.util.List;
+
+public class ProductRemarkData {
+
+    public String total;
+    public List<UserRemarkItem> dataList;
+}

@@ -1,0 +1,11 @@
+package com.elrenor.ghej.ui.activity.usercenter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class OrderDetailActivity_ViewBinder implements ViewBinder<OrderDetailActivity> {
+  @Override public Unbinder bind(Finder finder, OrderDetailActivity target, Object source) {
+    return new OrderDetailActivity_ViewBinding<>(target, finder, source);
+  }
+}

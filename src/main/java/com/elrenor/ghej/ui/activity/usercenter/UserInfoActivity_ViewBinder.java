@@ -1,0 +1,11 @@
+package com.elrenor.ghej.ui.activity.usercenter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class UserInfoActivity_ViewBinder implements ViewBinder<UserInfoActivity> {
+  @Override public Unbinder bind(Finder finder, UserInfoActivity target, Object source) {
+    return new UserInfoActivity_ViewBinding<>(target, finder, source);
+  }
+}
