@@ -547,14 +547,15 @@ public class StubServer {
                 || s(find("shops", "shopId", s(a, "shopId")), "cityId").equals(cityId));
     }
 
-    /** A remark as the product pages show it (with its author) and as "my remarks" shows it. */
+    /** A remark as the product pages show it (with its author) and as "my remarks" shows it (storeId empty on an activity). */
     private JsonObject remarkItem(JsonObject m) {
         JsonObject u = find("users", "userId", s(m, "userId"));
         JsonObject shop = find("shops", "shopId", s(m, "shopId"));
         JsonObject act = find("activities", "activityId", s(m, "pid"));
+        boolean onShop = "0".equals(s(m, "type"));
         return o("star", s(m, "star"), "time", s(m, "time"), "content", s(m, "content"), "nickname", s(u, "nickname"),
-                "image", s(u, "image"), "imgUrl", s(shop, "image"), "storeId", s(shop, "shopId"),
-                "storeName", s(shop, "shopName"), "activityTitle", "1".equals(s(m, "type")) ? s(act, "title") : "");
+                "image", s(u, "image"), "imgUrl", onShop ? s(shop, "image") : s(act, "image"),
+                "storeId", onShop ? s(shop, "shopId") : "", "storeName", s(shop, "shopName"), "activityTitle", s(act, "title"));
     }
 
     private List<JsonObject> remarksOf(String type, String pid) {
@@ -618,7 +619,7 @@ public class StubServer {
         }
     }
 
-    /** Books a shop bill (act == null) or an activity into an unpaid order, with coupon and full-reduction cuts. */
+    /** Books a shop bill (act == null) or an activity into an unpaid order, less a coupon and the shop's cut. */
     private JsonObject book(Req r, JsonObject u, JsonObject shop, JsonObject act, int count, double allPrice) {
         if (count < 1 || allPrice <= 0) {
             throw fail("金额不正确");
@@ -639,7 +640,7 @@ public class StubServer {
             ut.addProperty("status", "1");
             ut.addProperty("orderNum", orderNum);
         }
-        double cut = d(shop, "cutMan") > 0 && allPrice >= d(shop, "cutMan") ? d(shop, "cutJian") : 0;
+        double cut = act == null ? Math.min(allPrice, d(shop, "cut")) : 0; // the shop's 买单立减 applies to shop bills
         double amount = Math.max(0, allPrice - quan - cut);
         JsonObject order = insert("orders", o("orderNum", orderNum, "userId", s(u, "userId"),
                 "shoppingType", act == null ? "0" : "1", "shopId", s(shop, "shopId"), "commodityId", s(act, "activityId"),
@@ -917,7 +918,7 @@ public class StubServer {
             } else if (sort.equals("2")) {
                 out.sort(Comparator.comparingDouble((JsonObject x) -> d(x, "saleNum")).reversed());
             } else if (sort.equals("3")) {
-                out.sort(Comparator.comparingDouble(x -> d(x, "price")));
+                out.sort(Comparator.comparingDouble(x -> d(x, "consumePer")));
             } else if (sort.equals("4")) {
                 out.sort(Comparator.comparingDouble((JsonObject x) -> d(x, "star")).reversed());
             }
@@ -948,14 +949,15 @@ public class StubServer {
                 acts.add(activityItem(a));
             }
             d.add("activityList", arr(acts));
-            List<JsonObject> tickets = new ArrayList<>();
             JsonObject u = r.optUser();
-            for (JsonObject t : where("tickets", t -> s(t, "shopId").equals(id))) {
-                tickets.add(couponItem(t, u != null && mine("userTickets", u, "ticketId", s(t, "ticketId")) != null ? "1" : "0"));
+            String today = now().substring(0, 10);
+            for (JsonObject t : where("tickets", t -> s(t, "shopId").equals(id) && s(t, "end").compareTo(today) >= 0)) {
+                if (d(t, "stock") > 0 && (u == null || mine("userTickets", u, "ticketId", s(t, "ticketId")) == null)) {
+                    d.add("coupon", couponItem(t, "0")); // the first coupon still to receive
+                    break;
+                }
             }
-            d.add("ticketList", arr(tickets));
             List<JsonObject> remarks = remarksOf("0", id);
-            d.addProperty("remarkNum", String.valueOf(remarks.size()));
             List<JsonObject> shown = new ArrayList<>();
             for (JsonObject m : remarks.subList(0, Math.min(3, remarks.size()))) {
                 shown.add(remarkItem(m));
@@ -965,7 +967,7 @@ public class StubServer {
             for (JsonObject x : where("shops", x -> !s(x, "shopId").equals(id) && s(x, "cityId").equals(s(shop, "cityId")))) {
                 others.add(shopItem(x, 0, 0));
             }
-            d.add("otherShop", o("dataList", arr(others)));
+            d.add("otherStore", o("total", others.size(), "dataList", arr(others)));
             return d;
         });
         on("getActivityDetailInfo", r -> {
@@ -993,7 +995,7 @@ public class StubServer {
             for (JsonObject x : where("activities", x -> s(x, "shopId").equals(s(a, "shopId")) && !s(x, "activityId").equals(id))) {
                 others.add(activityItem(x));
             }
-            d.add("otherActivity", o("dataList", arr(others)));
+            d.add("otherActivity", o("total", others.size(), "dataList", arr(others)));
             return d;
         });
         on("getPicList", r -> {

@@ -48,12 +48,8 @@ public class ActivityRecommendActivityAdapter extends BaseListAdapter<HomeGuessL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The item is looked up through the parent, which skips a pull-to-refresh header row.
-        Object item = parent.getItemAtPosition(position);
-        if (item instanceof HomeGuessLikeItem) {
-            JumpUtil.jumpToShopActivity(mContext, ((HomeGuessLikeItem) item).activityId,
-                    ((HomeGuessLikeItem) item).title);
-        }
+        HomeGuessLikeItem item = getItem(position);
+        JumpUtil.jumpToShopActivity(mContext, item.activityId, item.title);
     }
 
     static class ViewHolder {

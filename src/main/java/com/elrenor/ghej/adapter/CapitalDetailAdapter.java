@@ -10,7 +10,7 @@ import com.elrenor.ghej.R;
 import com.elrenor.ghej.model.usercenter.CapitalDetailData;
 
 /**
- * 资金明细：state "0"收入，"1"支出
+ * 资金明细：state "0"收入，"1"支出；amount带正负号
  */
 public class CapitalDetailAdapter extends BaseListAdapter<CapitalDetailData.CapitalDetailItem> {
 
@@ -24,10 +24,9 @@ public class CapitalDetailAdapter extends BaseListAdapter<CapitalDetailData.Capi
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_detail, parent, false);
         }
         CapitalDetailData.CapitalDetailItem item = getItem(position);
-        boolean isIncome = "0".equals(item.state);
-        ((TextView) convertView.findViewById(R.id.tv_detail_title)).setText(isIncome ? R.string.capital_income : R.string.capital_expense);
+        ((TextView) convertView.findViewById(R.id.tv_detail_title)).setText("0".equals(item.state) ? R.string.capital_income : R.string.capital_expense);
         ((TextView) convertView.findViewById(R.id.tv_detail_date)).setText(item.date);
-        ((TextView) convertView.findViewById(R.id.tv_detail_amount)).setText((isIncome ? "+" : "-") + item.amount);
+        ((TextView) convertView.findViewById(R.id.tv_detail_amount)).setText(item.amount);
         return convertView;
     }
 }

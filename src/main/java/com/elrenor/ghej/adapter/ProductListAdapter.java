@@ -50,17 +50,10 @@ public class ProductListAdapter extends BaseListAdapter<StoreItem> implements Ad
         return convertView;
     }
 
-    static void openShop(Context context, AdapterView<?> parent, int position) {
-        // The pull-to-refresh list has a header row, so the item is looked up through the parent.
-        Object item = parent.getItemAtPosition(position);
-        if (item instanceof StoreItem) {
-            JumpUtil.jumpToShopPage(context, ((StoreItem) item).shopId, ((StoreItem) item).shopName);
-        }
-    }
-
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        openShop(mContext, parent, position);
+        StoreItem item = getItem(position);
+        JumpUtil.jumpToShopPage(mContext, item.shopId, item.shopName);
     }
 
     static class ViewHolder {

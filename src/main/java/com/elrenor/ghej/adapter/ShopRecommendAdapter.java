@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.elrenor.ghej.model.product.OtherStoreData;
+import com.elrenor.ghej.utils.JumpUtil;
 
 /**
  * 推荐商家 / 收藏的商家，点击进入商家详情
@@ -24,6 +25,7 @@ public class ShopRecommendAdapter extends BaseListAdapter<OtherStoreData.OtherSt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ProductListAdapter.openShop(mContext, parent, position);
+        OtherStoreData.OtherStoreItem item = getItem(position);
+        JumpUtil.jumpToShopPage(mContext, item.shopId, item.shopName);
     }
 }

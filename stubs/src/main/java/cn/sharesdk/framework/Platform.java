@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
-    public static final int ACTION_SHARE = 9;
+    private static final int ACTION_SHARE = 9;
 
     private final String mName;
     private PlatformActionListener mListener;

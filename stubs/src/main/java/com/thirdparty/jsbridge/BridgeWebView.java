@@ -4,9 +4,9 @@
 //   a yy:// url and calls flushMessageQueue, which asks the page for its queue (WebViewJavascriptBridge._fetchQueue);
 // - the page answers by navigating to yy://return/_fetchQueue/<url-encoded JSON array of messages>; the client
 //   decodes the url and calls handlerReturnData, which runs each call through its handler (the default handler
-//   for unknown names) and hands each answer to the callback that waits for it;
-// - the app's messages (calls and answers) reach the page as WebViewJavascriptBridge._handleMessageFromNative(json);
-//   until the first page has finished loading they wait in the startup messages.
+//   for unknown names);
+// - the handlers' answers reach the page as WebViewJavascriptBridge._handleMessageFromNative(json), carrying the
+//   call's callbackId as responseId; until the first page has finished loading they wait in the startup messages.
 package com.thirdparty.jsbridge;
 
 import android.content.Context;
@@ -31,7 +31,6 @@ public class BridgeWebView extends WebView {
     private final Map<String, CallBackFunction> mCallbacks = new HashMap<>();
     private BridgeHandler mDefaultHandler = new DefaultHandler();
     private List<Message> mStartupMessage = new ArrayList<>();
-    private long mNextId;
 
     public BridgeWebView(Context context) {
         this(context, null);
@@ -59,16 +58,6 @@ public class BridgeWebView extends WebView {
         mHandlers.put(handlerName, handler);
     }
 
-    /** Calls the page's handler of that name; its answer comes to callback. */
-    public void callHandler(String handlerName, String data, CallBackFunction callback) {
-        Message m = new Message();
-        m.handlerName = handlerName;
-        m.data = data;
-        m.callbackId = "java_cb_" + (++mNextId);
-        mCallbacks.put(m.callbackId, callback);
-        queueMessage(m);
-    }
-
     private void queueMessage(Message m) {
         if (mStartupMessage != null) {
             mStartupMessage.add(m);
@@ -87,15 +76,8 @@ public class BridgeWebView extends WebView {
             @Override
             public void onCallBack(String data) {
                 for (Message m : Message.listFromJson(data)) {
-                    if (m.responseId != null) {
-                        CallBackFunction callback = mCallbacks.remove(m.responseId);
-                        if (callback != null) {
-                            callback.onCallBack(m.responseData);
-                        }
-                    } else {
-                        BridgeHandler handler = mHandlers.get(m.handlerName);
-                        (handler != null ? handler : mDefaultHandler).handler(m.data, answer(m.callbackId));
-                    }
+                    BridgeHandler handler = mHandlers.get(m.handlerName);
+                    (handler != null ? handler : mDefaultHandler).handler(m.data, answer(m.callbackId));
                 }
             }
         });

@@ -10,20 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Message {
-    /** A call: the handler's name, its data, and the id its answer must carry back (none when no answer is wanted). */
+    /** A call from the page: the handler's name, its data, and the id its answer must carry back (none when no answer is wanted). */
     String handlerName;
     String data;
     String callbackId;
-    /** An answer: the id of the call it answers, and its data. */
+    /** An answer to the page: the id of the call it answers, and its data. */
     String responseId;
     String responseData;
 
     String toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.putOpt("handlerName", handlerName);
-            json.putOpt("data", data);
-            json.putOpt("callbackId", callbackId);
             json.putOpt("responseId", responseId);
             json.putOpt("responseData", responseData);
         } catch (JSONException e) {
@@ -43,8 +40,6 @@ public class Message {
                 m.handlerName = optString(json, "handlerName");
                 m.data = optString(json, "data");
                 m.callbackId = optString(json, "callbackId");
-                m.responseId = optString(json, "responseId");
-                m.responseData = optString(json, "responseData");
                 messages.add(m);
             }
         } catch (JSONException e) {

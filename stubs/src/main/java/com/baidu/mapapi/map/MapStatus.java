@@ -7,9 +7,9 @@ import com.baidu.mapapi.model.LatLngBounds;
 public class MapStatus {
     /** NaN or null when a builder left it unset: applying such a status keeps the map's own value. bound is
      *  set when the status came from bounds, so that the map can fit them again once it knows its size. */
-    public final float zoom;
-    public final LatLng target;
-    public final LatLngBounds bound;
+    final float zoom;
+    final LatLng target;
+    final LatLngBounds bound;
 
     MapStatus(float zoom, LatLng target, LatLngBounds bound) {
         this.zoom = zoom;
