@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own backend, which cannot be had: it serves every endpoint of
  * net/ApiService.java (the "user/..." API and the update APK), the H5 pages that the app's URL strings
- * name (h5/article.html, protocol, cooperation, shop_in) and the pictures pic/store|activity/small|big/NAME.
+ * name (h5/article.html, protocol, cooperation, shop_in) and the pictures pic/store|activity|avatar/small|big/NAME.
  * Plain JDK HttpServer + Gson over in-memory state seeded from seed.json (reset() goes back to it).
  * Answers use the app's envelope {"retCode": "0" ok | "1" failed | "2" not logged in, "retInfo", "data"}.
  * SMS codes are printed to the log (lastSmsCode) instead of sent. Third-party payments (WeChat, Alipay,
@@ -801,7 +801,7 @@ public class StubServer {
             if (userByPhone(phone) != null) {
                 throw fail("该手机号已注册");
             }
-            checkCode(phone, r.p("identifying"), true);
+            checkCode(s(u, "phone"), r.p("identifying"), true); // the code goes to the account's phone
             u.addProperty("phone", phone);
             r.msg = "手机号修改成功";
             return null;
@@ -840,6 +840,9 @@ public class StubServer {
             if (!s(u, "phone").equals(r.need("mobile"))) {
                 throw fail("手机号与账号不符");
             }
+            if (!verifiedPhones.remove(s(u, "phone"))) {
+                throw fail("请先验证手机号");
+            }
             u.addProperty("payPassword", payHash(r.need("newPassword")));
             r.msg = "支付密码已重置";
             return null;
@@ -877,7 +880,7 @@ public class StubServer {
         on("aboutUnion", r -> need("unions", "orgId", r.need("unionId"), "未找到该工会"));
         on("getMyMessage", r -> {
             JsonObject u = r.user();
-            JsonObject p = page(r, newestFirst(where("messages", m -> s(m, "userId").equals(s(u, "userId"))), "time"));
+            JsonObject p = page(r, newestFirst(where("messages", m -> s(m, "userId").equals(s(u, "userId"))), "createTime"));
             List<JsonObject> shown = new ArrayList<>();
             for (JsonElement m : p.getAsJsonArray("dataList")) {
                 shown.add(m.getAsJsonObject().deepCopy());
@@ -913,14 +916,10 @@ public class StubServer {
                     out.add(shopItem(shop, lng, lat));
                 }
             }
-            if (sort.equals("1") && !(lng == 0 && lat == 0)) {
+            if (sort.equals("1") && !(lng == 0 && lat == 0)) { // filter_sort_items: 0 smart (seed order), 1 nearest, 2 best-selling
                 out.sort(Comparator.comparingDouble(x -> d(x, "distance")));
             } else if (sort.equals("2")) {
                 out.sort(Comparator.comparingDouble((JsonObject x) -> d(x, "saleNum")).reversed());
-            } else if (sort.equals("3")) {
-                out.sort(Comparator.comparingDouble(x -> d(x, "consumePer")));
-            } else if (sort.equals("4")) {
-                out.sort(Comparator.comparingDouble((JsonObject x) -> d(x, "star")).reversed());
             }
             return page(r, out);
         });
@@ -1058,7 +1057,9 @@ public class StubServer {
                 boolean got = u != null && mine("userTickets", u, "ticketId", s(t, "ticketId")) != null;
                 if ((city == null || city.isEmpty() || s(find("shops", "shopId", s(t, "shopId")), "cityId").equals(city))
                         && s(t, "end").compareTo(today) >= 0 && (got || d(t, "stock") > 0)) {
-                    out.add(couponItem(t, got ? "1" : "0"));
+                    JsonObject c = couponItem(t, "0");
+                    c.addProperty("received", got);
+                    out.add(c);
                 }
             }
             return page(r, out);
@@ -1129,15 +1130,17 @@ public class StubServer {
             if (type.equals("7") && balance < amount) {
                 throw fail("余额不足");
             }
+            if (type.equals("7")) {
+                addBalance(u, -amount);
+                paid(u, order);
+                r.msg = "支付成功";
+                return o("prepay_Id", "");
+            }
             if (type.compareTo("4") >= 0) {
+                // balance + third party: the balance part is held until postDoAfterPay or postCloseOrder
                 double hold = Math.min(balance, amount);
                 addBalance(u, -hold);
                 order.addProperty("held", money(hold));
-                if (hold >= amount) {
-                    paid(u, order);
-                    r.msg = "支付成功";
-                    return o("prepay_Id", "");
-                }
             }
             // WeChat / Alipay / UnionPay are not reachable here: the order stays unpaid
             r.msg = "请在第三方支付中完成付款";
@@ -1320,9 +1323,9 @@ public class StubServer {
         });
     }
 
-    /** The app sends its city code as "area"; a district id matches too. */
+    /** The app sends its city code as "area"; a district id matches too; none or 0 is everywhere. */
     static boolean inArea(JsonObject shop, String area) {
-        return area == null || area.isEmpty() || s(shop, "cityId").equals(area) || s(shop, "area").equals(area);
+        return area == null || area.isEmpty() || area.equals("0") || s(shop, "cityId").equals(area) || s(shop, "area").equals(area);
     }
 
     /** Category 1 (GlobalConstant.CATEGORY_ALL) or none is every shop; a round id (10, 50) takes its sub-categories. */

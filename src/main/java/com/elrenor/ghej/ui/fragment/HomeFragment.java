@@ -160,6 +160,11 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (AppConfig.isLogin()) {
+            getIsNewMessage();
+        } else {
+            updateMessageDotView(false);
+        }
     }
 
     private void initCategory(){

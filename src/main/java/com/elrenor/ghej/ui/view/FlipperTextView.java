@@ -43,7 +43,9 @@ public class FlipperTextView extends RelativeLayout {
      * @param noticeList 因为每一个item有两个item，如果是单数则添加一条
      */
     public void addViewList(final Context context, List<HomeArticleBean.NoticeListEntity> noticeList) {
-        // An empty list adds no pages. A null list fails here, since size is called on it.
+        // Each call replaces the pages, so a reload does not repeat the notices. A null list fails
+        // here, since size is called on it.
+        mViewFlipper.removeAllViews();
         if (noticeList.size() != 0) {
             if (noticeList.size() % 2 != 0) {
                 // The caller's list is changed in place. Example: three notices a, b, c become a,
@@ -79,8 +81,6 @@ public class FlipperTextView extends RelativeLayout {
                         JumpUtil.jumpToH5(context, "", urlTwo);
                     }
                 });
-                // Pages are added to any already present, so a second call adds more pages on top
-                // of the first set.
                 mViewFlipper.addView(view);
             }
         }
