@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.net.RequestUtil;
+import com.elrenor.ghej.ui.activity.usercenter.LoginActivity;
 
 import java.util.concurrent.Callable;
 
@@ -55,6 +58,19 @@ public abstract class AppTest {
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Seeded member with orders, balance 500.00, pay password 123456, a bound card, coupons, favourites, contacts. */
+    protected static final String MEMBER_PHONE = "13800000001";
+    protected static final String PASSWORD = "123456";
+
+    /** Logs in the way a person does: the login screen, phone and password, the login button. */
+    protected static void login(String phone) {
+        LoginActivity activity = start(LoginActivity.class, new Intent());
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(PASSWORD);
+        click(activity.findViewById(R.id.bt_login));
+        waitUntil(AppConfig::isLogin);
     }
 
     /** Waits for the next toast and returns its text. */
