@@ -165,6 +165,15 @@ public class StubServer {
         seq = 1000;
     }
 
+    /** Releases a newer version for an app type ("1", "2"): getUpdate then reports it; reset() withdraws it. */
+    public synchronized void publishUpdate(String appType, String versionName, String updateInfo, boolean compel) {
+        JsonObject up = db.getAsJsonObject("upgrade").getAsJsonObject(appType);
+        up.addProperty("isUpdate", "1");
+        up.addProperty("isCompel", compel ? "1" : "0");
+        up.addProperty("versionName", versionName);
+        up.addProperty("updateInfo", updateInfo);
+    }
+
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
     }

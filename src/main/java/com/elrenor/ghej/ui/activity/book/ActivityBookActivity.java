@@ -66,6 +66,8 @@ public class ActivityBookActivity extends BaseActivity {
     private String mProductName;
     private String mPrice;
     private String mProductType;
+    // 到店买单的商家立减（extra coupon_jian）
+    private float mCut;
 
     private int mCount = 1;
     private List<CouponData.CouponItem> mCoupons = new ArrayList<>();
@@ -79,6 +81,7 @@ public class ActivityBookActivity extends BaseActivity {
         mProductName = getIntent().getStringExtra(GlobalConstant.IntentConstant.PRODUCT_NAME);
         mPrice = getIntent().getStringExtra(GlobalConstant.IntentConstant.PRICE);
         mProductType = getIntent().getStringExtra(GlobalConstant.IntentConstant.PRODUCT_TYPE);
+        mCut = NumberUtil.getFloat(getIntent().getStringExtra(GlobalConstant.IntentConstant.COUPON_JIAN));
         if (mProductType == null) {
             mProductType = GlobalConstant.ProductType.TYPE_ACTIVITY;
         }
@@ -157,7 +160,15 @@ public class ActivityBookActivity extends BaseActivity {
     }
 
     private float getDeduction() {
+        return getTicketAmount() + getCut();
+    }
+
+    private float getTicketAmount() {
         return mCoupon == null ? 0 : NumberUtil.getFloat(mCoupon.quan);
+    }
+
+    private float getCut() {
+        return Math.min(mCut, getTotal());
     }
 
     /**
@@ -239,7 +250,7 @@ public class ActivityBookActivity extends BaseActivity {
         }
         String allPrice = ExtendUtil.getFormatPrice(getTotal());
         String amount = ExtendUtil.getFormatPrice(getAmount());
-        String ticketAmount = ExtendUtil.getFormatPrice(getDeduction());
+        String ticketAmount = ExtendUtil.getFormatPrice(getTicketAmount());
         String ticketId = mCoupon == null ? null : mCoupon.ticketId;
         Call<BaseResponse<ShopBookData>> call;
         if (isShop()) {
@@ -249,6 +260,7 @@ public class ActivityBookActivity extends BaseActivity {
             input.amount = amount;
             input.ticketAmount = ticketAmount;
             input.ticketId = ticketId;
+            input.cut = ExtendUtil.getFormatPrice(getCut());
             call = RequestUtil.getApiService().bookShop(input);
         } else {
             ActivityBookInput input = new ActivityBookInput();

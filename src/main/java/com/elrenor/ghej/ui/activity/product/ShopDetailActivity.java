@@ -224,6 +224,7 @@ public class ShopDetailActivity extends BaseActivity implements CouponReceiveDia
                     intent.putExtra(GlobalConstant.IntentConstant.PRODUCT_ID, mShopId);
                     intent.putExtra(GlobalConstant.IntentConstant.PRODUCT_NAME, mShopName);
                     intent.putExtra(GlobalConstant.IntentConstant.PRODUCT_TYPE, GlobalConstant.ProductType.TYPE_NORMAL);
+                    intent.putExtra(GlobalConstant.IntentConstant.COUPON_JIAN, mShopData.cut);
                     startActivity(intent);
                 }
                 break;
