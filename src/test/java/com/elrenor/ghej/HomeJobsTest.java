@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -378,15 +379,16 @@ public class HomeJobsTest extends AppTest {
         idle();
     }
 
-    /** A finger pulls the view down from its top and lets go. */
-    static void pullDown(View view) {
+    /** A finger pulls the list or page down from its top and lets go; the content under it takes the touch. */
+    static void pullDown(ViewGroup view) {
         long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
+        boolean dragging = view.onInterceptTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
         for (int y = 40; y <= 1000; y += 30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+            MotionEvent move = MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0);
+            dragging = dragging ? view.onTouchEvent(move) : view.onInterceptTouchEvent(move);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 1000, 0));
+        view.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 1000, 0));
         idle();
     }
 }

@@ -38,7 +38,6 @@ import com.elrenor.ghej.ui.activity.usercenter.FavoriteActivity;
 import com.elrenor.ghej.ui.common.view.RushRefreshListView;
 import com.elrenor.ghej.ui.view.filter.FilterGroupView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -284,8 +283,9 @@ public class MerchantJobsTest extends AppTest {
     /** Scrolls to the last row and lets the list come to rest, as a person's fling does. */
     static void scrollToEnd(RushRefreshListView<?> list) {
         ListView view = list.getRefreshableView();
-        view.setSelection(view.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        while (view.getLastVisiblePosition() < view.getCount() - 1) {
+            view.scrollListBy(view.getHeight() / 2);
+        }
         list.onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 

@@ -42,7 +42,10 @@ import com.elrenor.ghej.ui.common.view.RushRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,7 +80,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(376f, pay.getFloatExtra("price", 0), 0.001);
         assertEquals(396f, pay.getFloatExtra("price_origin", 0), 0.001);
-        assertEquals(pay.getStringExtra("order_id"), orders("0").get(0).orderNum);
+        assertEquals(orders("0").get(0).orderNum, pay.getStringExtra("order_id"));
         assertEquals("1", myCoupon("502").status);
     }
 
@@ -89,8 +92,7 @@ public class OrderJobsTest extends AppTest {
         click(shop.findViewById(R.id.tv_order));
         ActivityBookActivity book = start(ActivityBookActivity.class, next(shop));
         assertFalse(book.findViewById(R.id.ll_count).isShown());
-        click(book.findViewById(R.id.tv_submit));
-        assertEquals(book.getString(R.string.please_input_money), waitForToast());
+        assertEquals(book.getString(R.string.please_input_money), toastAfter(book.findViewById(R.id.tv_submit)));
 
         ((EditText) book.findViewById(R.id.et_money)).setText("100");
         assertEquals("¥20.00", text(book, R.id.tv_deduction));
@@ -112,7 +114,7 @@ public class OrderJobsTest extends AppTest {
         EditText money = book.findViewById(R.id.et_money);
         money.setText("80");
         chooseCoupon(book, 1);
-        assertEquals(book.getString(R.string.book_coupon_not_reach), waitForToast());
+        assertEquals(book.getString(R.string.book_coupon_not_reach), ShadowToast.getTextOfLatestToast());
         assertEquals("¥0.00", text(book, R.id.tv_deduction));
 
         money.setText("150");
@@ -128,8 +130,7 @@ public class OrderJobsTest extends AppTest {
         login(MEMBER_PHONE);
         PayActivity pay = start(PayActivity.class, payIntent("D201705020001", 58f));
         waitUntil(() -> text(pay, R.id.tv_yue).equals(pay.getString(R.string.book_yue, "500.00")));
-        click(pay.findViewById(R.id.tv_pay));
-        assertEquals(pay.getString(R.string.please_choose_pay_type), waitForToast());
+        assertEquals(pay.getString(R.string.please_choose_pay_type), toastAfter(pay.findViewById(R.id.tv_pay)));
 
         check(pay.findViewById(R.id.cb_yue));
         click(pay.findViewById(R.id.tv_pay));
@@ -146,8 +147,7 @@ public class OrderJobsTest extends AppTest {
         PayActivity pay = start(PayActivity.class, payIntent("D201705020001", 58f));
         check(pay.findViewById(R.id.cb_yue));
         check(pay.findViewById(R.id.rb_wechat));
-        click(pay.findViewById(R.id.tv_pay));
-        assertEquals(pay.getString(R.string.pay_unpaid), waitForToast());
+        assertEquals(pay.getString(R.string.pay_unpaid), toastAfter(pay.findViewById(R.id.tv_pay)));
         assertFalse(pay.isFinishing());
         assertEquals("500.00", balance());
         assertEquals("D201705020001", orders("0").get(0).orderNum);
@@ -159,8 +159,7 @@ public class OrderJobsTest extends AppTest {
         PayActivity pay = start(PayActivity.class, payIntent(bookFor("2004"), 99f));
         waitUntil(() -> text(pay, R.id.tv_yue).equals(pay.getString(R.string.book_yue, "20.00")));
         check(pay.findViewById(R.id.cb_yue));
-        click(pay.findViewById(R.id.tv_pay));
-        assertEquals("余额不足", waitForToast());
+        assertEquals("余额不足", toastAfter(pay.findViewById(R.id.tv_pay)));
         assertFalse(pay.isFinishing());
         assertEquals("20.00", balance());
         assertEquals(1, orders("0").size());
@@ -175,7 +174,7 @@ public class OrderJobsTest extends AppTest {
 
         login(MEMBER_PHONE);
         click(main.findViewById(R.id.ov_not_use));
-        OrderListActivity list = start(OrderListActivity.class, next(main));
+        OrderListActivity list = openOrders(next(main));
         TabLayout tabs = list.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getSelectedTabPosition());
         assertEquals(list.getResources().getColor(R.color.red_blood), tabColor(tabs, 2));
@@ -198,7 +197,7 @@ public class OrderJobsTest extends AppTest {
     public void orderRowPayAndCancelShowTheNewStatusInEveryTab() {
         login(MEMBER_PHONE);
         bookFor("2004");
-        OrderListActivity list = start(OrderListActivity.class, new Intent().putExtra("type", -1));
+        OrderListActivity list = openOrders(new Intent().putExtra("type", -1));
         RushRefreshListView<?> all = orderList(list, 0);
         RushRefreshListView<?> notPay = orderList(list, 1);
         waitUntil(() -> rows(all).size() == 5 && rows(notPay).size() == 2);
@@ -214,23 +213,20 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> rows(notPay).size() == 1 && rows(all).get(1).equals("三鲜饺子双人餐 待使用"));
 
         View stale = row(all, 0);
-        click(stale.findViewById(R.id.tv_cancel));
-        assertEquals("订单已取消", waitForToast());
+        assertEquals("订单已取消", toastAfter(stale.findViewById(R.id.tv_cancel)));
         waitUntil(() -> rows(notPay).isEmpty() && rows(all).get(0).equals("日常保洁 3 小时 已取消"));
         assertTrue(notPay.getRefreshableView().getEmptyView().isShown());
-        click(stale.findViewById(R.id.tv_cancel));
-        assertEquals("该订单不能取消", waitForToast());
+        assertEquals("该订单不能取消", toastAfter(stale.findViewById(R.id.tv_cancel)));
     }
 
     @Test
     public void orderRowRefundDetailAndRemark() {
         login(MEMBER_PHONE);
-        OrderListActivity list = start(OrderListActivity.class, new Intent().putExtra("type", 1));
+        OrderListActivity list = openOrders(new Intent().putExtra("type", 1));
         RushRefreshListView<?> notUse = orderList(list, 2);
         RushRefreshListView<?> notRemark = orderList(list, 3);
         waitUntil(() -> rows(notUse).size() == 1 && rows(notRemark).size() == 1);
-        click(row(notUse, 0).findViewById(R.id.tv_refund));
-        assertEquals("退款成功，款项已退回余额", waitForToast());
+        assertEquals("退款成功，款项已退回余额", toastAfter(row(notUse, 0).findViewById(R.id.tv_refund)));
         waitUntil(() -> rows(notUse).isEmpty());
         assertEquals("698.00", balance());
 
@@ -243,8 +239,7 @@ public class OrderJobsTest extends AppTest {
         click(row(notRemark, 0).findViewById(R.id.tv_remark));
         CommitRemarkActivity remark = start(CommitRemarkActivity.class, next(list));
         assertEquals("精洗一次", text(remark, R.id.tv_name));
-        click(remark.findViewById(R.id.tv_commit));
-        assertEquals(remark.getString(R.string.please_mark_star), waitForToast());
+        assertEquals(remark.getString(R.string.please_mark_star), toastAfter(remark.findViewById(R.id.tv_commit)));
         View star = remark.findViewById(R.id.v_star);
         float x = star.getHeight() * 5 / 4 * 3 + 1;
         star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
@@ -274,8 +269,7 @@ public class OrderJobsTest extends AppTest {
         RushRefreshListView<?> offers = home.findViewById(R.id.lv_list);
         waitUntil(() -> rows(offers).size() > 0);
         click(row(offers, rows(offers).indexOf("老边饺子馆 满50元可用")).findViewById(R.id.tv_receive));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_receive));
-        assertEquals("领取成功", waitForToast());
+        assertEquals("领取成功", toastAfter(ShadowDialog.getLatestDialog().findViewById(R.id.iv_receive)));
         MyCouponActivity again = start(MyCouponActivity.class, couponsIntent);
         RushRefreshListView<?> againList = again.findViewById(R.id.lv_list);
         waitUntil(() -> rows(againList).contains("老边饺子馆 满50减10 未使用"));
@@ -301,6 +295,21 @@ public class OrderJobsTest extends AppTest {
 
     // ---- helpers
 
+    private final List<ActivityController<OrderListActivity>> mOrderLists = new ArrayList<>();
+
+    /** Opens my orders; closed after the test as the person's back key would (its tab fragments are cached). */
+    private OrderListActivity openOrders(Intent intent) {
+        mOrderLists.add(Robolectric.buildActivity(OrderListActivity.class, intent).setup());
+        return mOrderLists.get(mOrderLists.size() - 1).get();
+    }
+
+    @After
+    public void closeOrderLists() {
+        for (ActivityController<OrderListActivity> list : mOrderLists) {
+            list.pause().stop().destroy();
+        }
+    }
+
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -313,6 +322,13 @@ public class OrderJobsTest extends AppTest {
     private static void check(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and returns the toast that this click brings (the answer may come later). */
+    private static String toastAfter(View view) {
+        ShadowToast.reset();
+        click(view);
+        return waitForToast();
     }
 
     private static Intent next(Activity activity) {

@@ -1,6 +1,7 @@
 package com.elrenor.ghej;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,14 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.common.update.AppUpdateManager;
 import com.elrenor.ghej.ui.activity.FileSaveActivity;
 import com.elrenor.ghej.ui.activity.H5Activity;
@@ -26,7 +29,10 @@ import java.io.File;
 import java.net.URLEncoder;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -52,7 +58,7 @@ public class UpdateAndTestScreenJobsTest extends AppTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content", install.getData().getScheme());
+        assertEquals(main.getPackageName() + ".fileprovider", install.getData().getAuthority());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         // the saved-files screen lists the package
@@ -61,15 +67,26 @@ public class UpdateAndTestScreenJobsTest extends AppTest {
     }
 
     @Test
-    public void forcedUpdateOffersOnlyUpdateAndNoUpdateShowsNoDialog() {
-        start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+    public void updateDialogBranches() {
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         // the seed reports no update: the start shows no dialog once the answers are in
+        waitUntil(() -> AppConfig.getCityList() != null);
         sleepAndIdle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        server.publishUpdate("2", "3.0.0", "必须更新", true);
+        // "later" closes the offer and downloads nothing
+        server.publishUpdate("2", "2.0.0", "新版本", false);
         start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog later = ShadowAlertDialog.getLatestAlertDialog();
+        click(later.getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertFalse(later.isShowing());
+        sleepAndIdle();
+        assertFalse(AppUpdateManager.getDownloadDir(main).exists());
+
+        server.publishUpdate("2", "3.0.0", "必须更新", true);
+        start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != later);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("必须更新", shadowOf(dialog).getMessage().toString());
         assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
@@ -79,15 +96,21 @@ public class UpdateAndTestScreenJobsTest extends AppTest {
     @Test
     public void testScreenLocatesOpensLinksAndBridgeAndRoundTripsEvents() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(31.23);
         here.setLongitude(121.47);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
-        MainTestActivity screen = start(MainTestActivity.class, new Intent());
+        ActivityController<MainTestActivity> controller = Robolectric.buildActivity(MainTestActivity.class).setup();
+        MainTestActivity screen = controller.get();
         click(screen.findViewById(R.id.bt_locate));
+        // the person allows the location permission that the screen asks for
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         String shown = waitForToast();
         assertTrue(shown, shown.contains("lat=31.23") && shown.contains("lang=121.47"));
 
@@ -102,6 +125,8 @@ public class UpdateAndTestScreenJobsTest extends AppTest {
         ShadowToast.reset();
         click(screen.findViewById(R.id.bt_event_bus));
         assertEquals("login: true", waitForToast());
+        // leaves the bus, so that later logins in other tests don't reach this screen
+        controller.pause().stop().destroy();
     }
 
     @Test

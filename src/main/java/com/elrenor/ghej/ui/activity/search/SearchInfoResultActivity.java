@@ -73,6 +73,7 @@ public class SearchInfoResultActivity extends BaseActivity implements IRefreshLi
         Log.i("SearchInfoResult", "onNewIntent");
         // A new intent replaces the keyword and reloads from page 1.
         mKeyword = intent.getStringExtra("keyword");
+        tvSearchHint.setText(mKeyword);
         showLoadingDialog();
         loadData(1);
     }
