@@ -379,7 +379,10 @@ public class HomeJobsTest extends AppTest {
         idle();
     }
 
-    /** A finger pulls the list or page down from its top and lets go; the content under it takes the touch. */
+    /**
+     * A finger pulls the list or page down from its top and lets go; the content under it takes the touch. The
+     * looper is not run here: the header animates until the refresh completes.
+     */
     static void pullDown(ViewGroup view) {
         long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
@@ -389,6 +392,5 @@ public class HomeJobsTest extends AppTest {
             dragging = dragging ? view.onTouchEvent(move) : view.onInterceptTouchEvent(move);
         }
         view.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 1000, 0));
-        idle();
     }
 }

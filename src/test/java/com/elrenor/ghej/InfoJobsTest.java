@@ -130,6 +130,7 @@ public class InfoJobsTest extends AppTest {
         assertEquals("市总工会启动职工普惠服务月活动", text(h5, R.id.tv_title));
         pullDown(h5.findViewById(R.id.pull_refresh_webview));
         assertEquals(1, shadowOf(web).getReloadInvocations());
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
 
         JumpUtil.jumpToH5(from, "用户协议", url, false);
         H5Activity fixed = start(H5Activity.class, next(from));

@@ -80,32 +80,33 @@ public class PersonJobsTest extends AppTest {
     @Test
     public void personTabShowsGuestThenServersValuesAndFollowsAccountChanges() {
         MainActivity main = personTab();
-        assertEquals("游客", text(person(main), R.id.tv_name));
-        assertEquals(asList("0", "0"), asList(text(person(main), R.id.tv_weal_count), text(person(main), R.id.tv_remain_count)));
-        assertEquals(asList("待付款 0", "待使用 0", "待评价 0", "已完成 0"), orderCounts(person(main)));
+        View screen = person(main);
+        assertEquals("游客", text(screen, R.id.tv_name));
+        assertEquals(asList("0", "0"), asList(text(screen, R.id.tv_weal_count), text(screen, R.id.tv_remain_count)));
+        assertEquals(asList("待付款 0", "待使用 0", "待评价 0", "已完成 0"), orderCounts(screen));
 
         login(MEMBER_PHONE);
-        waitUntil(() -> text(person(main), R.id.tv_remain_count).equals("¥500.00"));
-        assertEquals("张三", text(person(main), R.id.tv_name));
-        assertEquals("¥1", text(person(main), R.id.tv_weal_count));
-        waitUntil(() -> orderCounts(person(main)).equals(asList("待付款 1", "待使用 1", "待评价 1", "已完成 0")));
+        waitUntil(() -> text(screen, R.id.tv_remain_count).equals("¥500.00"));
+        assertEquals("张三", text(screen, R.id.tv_name));
+        assertEquals("¥1", text(screen, R.id.tv_weal_count));
+        waitUntil(() -> orderCounts(screen).equals(asList("待付款 1", "待使用 1", "待评价 1", "已完成 0")));
 
         bookFor("2004");
         tab(main, R.id.rb_home);
         tab(main, R.id.rb_user);
-        waitUntil(() -> orderCounts(person(main)).get(0).equals("待付款 2"));
+        waitUntil(() -> orderCounts(screen).get(0).equals("待付款 2"));
 
         UserInfoActivity info = start(UserInfoActivity.class, new Intent());
         ((EditText) info.findViewById(R.id.et_nickname)).setText("张小三");
         click(info.findViewById(R.id.tv_save_nickname));
-        waitUntil(() -> text(person(main), R.id.tv_name).equals("张小三"));
+        waitUntil(() -> text(screen, R.id.tv_name).equals("张小三"));
 
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
         click(settings.findViewById(R.id.tv_logout));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("游客", text(person(main), R.id.tv_name));
-        assertEquals("0", text(person(main), R.id.tv_remain_count));
-        assertEquals("待付款 0", orderCounts(person(main)).get(0));
+        assertEquals("游客", text(screen, R.id.tv_name));
+        assertEquals("0", text(screen, R.id.tv_remain_count));
+        assertEquals("待付款 0", orderCounts(screen).get(0));
     }
 
     @Test
@@ -127,8 +128,9 @@ public class PersonJobsTest extends AppTest {
     public void wealthCentreShowsBalanceOpensWithdrawAndPagedDetails() {
         login(MEMBER_PHONE);
         MainActivity main = personTab();
-        waitUntil(() -> text(person(main), R.id.tv_remain_count).equals("¥500.00"));
-        click(person(main).findViewById(R.id.ll_remain));
+        View screen = person(main);
+        waitUntil(() -> text(screen, R.id.tv_remain_count).equals("¥500.00"));
+        click(screen.findViewById(R.id.ll_remain));
         WealthCenterActivity wealth = start(WealthCenterActivity.class, next(main));
         assertEquals("¥500.00", text(wealth, R.id.tv_capital));
         click(wealth.findViewById(R.id.rl_tixian_immediate));
@@ -444,6 +446,9 @@ public class PersonJobsTest extends AppTest {
 
     /** Clicks each of the person tab's raw ids and names the screen each opened ("" for none). */
     private static List<String> opened(MainActivity main) {
+        while (next(main) != null) {
+            // the start's own requests (permissions) go first
+        }
         List<String> out = new ArrayList<>();
         for (int id : RAW_IDS) {
             click(person(main).findViewById(id));
@@ -475,7 +480,7 @@ public class PersonJobsTest extends AppTest {
     }
 
     private static ListAdapter adapter(AbsListView list) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 

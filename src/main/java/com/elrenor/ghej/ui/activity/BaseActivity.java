@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.common.log.LogUtils;
+import com.elrenor.ghej.common.permission.PermissionMediator;
 import com.elrenor.ghej.ui.common.dialog.LoadingDialog;
 import com.elrenor.ghej.ui.common.listener.IProgressDialog;
 import com.elrenor.ghej.utils.ExtendUtil;
@@ -138,6 +139,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                 LogUtils.e(TAG, e);
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionMediator.dispatchPermissionResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
