@@ -72,11 +72,11 @@ public class MerchantJobsTest extends AppTest {
         waitUntil(() -> rows(list).size() == 7);
         assertEquals(asList("四季抻面馆", "浑南汽车美容"), rows(list).subList(5, 7));
 
-        choose(main, main.findViewById(R.id.gtv_category), "汽车服务");
-        waitUntil(() -> rows(list).equals(asList("快捷洗车中心", "浑南汽车美容")));
-        choose(main, main.findViewById(R.id.gtv_category), "全部分类");
+        // a choice brings page 1 again in place of what was loaded
         choose(main, main.findViewById(R.id.gtv_sort), "销量最高");
         waitUntil(() -> rows(list).size() == 5 && rows(list).get(0).equals("四季抻面馆"));
+        choose(main, main.findViewById(R.id.gtv_category), "汽车服务");
+        waitUntil(() -> rows(list).equals(asList("快捷洗车中心", "浑南汽车美容")));
     }
 
     /** Every city the server offers has its districts in the local database; a city without shops shows the empty view. */
@@ -85,12 +85,15 @@ public class MerchantJobsTest extends AppTest {
         MainActivity main = categoryTab(3); // no login: the default city, Beijing
         RushRefreshListView<?> list = main.findViewById(R.id.lv_product);
         TextView district = main.findViewById(R.id.gtv_district);
-        String[][] cities = {{"沈阳市", "沈河区", "老边饺子馆"}, {"大连市", "中山区", "星海渔村"}, {"北京市", "海淀区", "车之家养护中心"}};
+        String[][] cities = {{"沈阳市", "5", "沈河区", "老边饺子馆"}, {"大连市", "1", "中山区", "星海渔村"},
+                {"北京市", "3", "海淀区", "车之家养护中心"}};
         for (String[] city : cities) {
+            List<String> before = rows(list);
             pickCity(main, city[0]);
+            waitUntil(() -> rows(list).size() == Integer.parseInt(city[1]) && !rows(list).equals(before));
             assertEquals(main.getString(R.string.filter_district), district.getText().toString());
-            choose(main, district, city[1]);
-            waitUntil(() -> rows(list).equals(asList(city[2])));
+            choose(main, district, city[2]);
+            waitUntil(() -> rows(list).equals(asList(city[3])));
         }
         pickCity(main, "阜新市");
         waitUntil(() -> rows(list).isEmpty() && list.getRefreshableView().getEmptyView().isShown());

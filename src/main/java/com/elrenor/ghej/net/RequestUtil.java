@@ -8,13 +8,10 @@ import com.elrenor.ghej.R;
 import com.elrenor.ghej.RushApplication;
 import com.elrenor.ghej.common.config.AppConfig;
 
-import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -34,23 +31,21 @@ public class RequestUtil {
             if (sServerUrl == null) {
                 sServerUrl = RushApplication.getInstance().getString(R.string.server_ip);
             }
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new Interceptor() {
+            final OkHttpClient client = new OkHttpClient();
+            final Handler handler = new Handler(Looper.getMainLooper());
+            sApiService = new Retrofit.Builder()
+                    .baseUrl(sServerUrl)
+                    // token在发起请求时(enqueue/execute)读取
+                    .callFactory(new okhttp3.Call.Factory() {
                         @Override
-                        public Response intercept(Chain chain) throws IOException {
-                            Request request = chain.request();
+                        public okhttp3.Call newCall(Request request) {
                             String token = AppConfig.getToken();
                             if (!TextUtils.isEmpty(token)) {
                                 request = request.newBuilder().header(HEADER_TOKEN, token).build();
                             }
-                            return chain.proceed(request);
+                            return client.newCall(request);
                         }
                     })
-                    .build();
-            final Handler handler = new Handler(Looper.getMainLooper());
-            sApiService = new Retrofit.Builder()
-                    .baseUrl(sServerUrl)
-                    .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Executor() {
                         @Override

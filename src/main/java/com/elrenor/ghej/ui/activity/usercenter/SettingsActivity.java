@@ -155,6 +155,8 @@ public class SettingsActivity extends BaseActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        logout();
+
                         AppConfig.setIsLogin(false);
 
                         ExtendUtil.clearUserData();
@@ -162,8 +164,6 @@ public class SettingsActivity extends BaseActivity {
                         EventBus.getDefault().post(new LogoutEvent());
 
                         finish();
-
-                        logout();
                     }
                 },
                 null
