@@ -359,8 +359,9 @@ public class AccountJobsTest extends AppTest {
         assertEquals("张小三", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
 
         click(info.findViewById(R.id.iv_avatar));
-        assertEquals(Intent.ACTION_GET_CONTENT, next(info).getAction());
-        shadowOf(info).receiveResult(new Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK,
+        Intent chooser = next(info);
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadowOf(info).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/face.png")));
         waitUntil(() -> "content://media/face.png".equals(AppConfig.getAvatar()));
         events.stop();
