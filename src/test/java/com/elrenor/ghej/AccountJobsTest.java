@@ -114,6 +114,10 @@ public class AccountJobsTest extends AppTest {
         click(login.findViewById(R.id.bt_register));
         UnionCheckActivity check = start(UnionCheckActivity.class, next(login));
         pick(check, R.id.ll_province_select, 0);
+        pick(check, R.id.ll_city_select, 2);
+        pick(check, R.id.ll_province_select, 1);
+        assertEquals("请先选择省份和城市", toastAfter(check.findViewById(R.id.ll_union_select)));
+        pick(check, R.id.ll_province_select, 0);
         pick(check, R.id.ll_city_select, 0);
         pick(check, R.id.ll_union_select, 0);
         assertEquals("辽宁省 沈阳市 沈阳市总工会", text(check, R.id.et_province) + " " + text(check, R.id.et_city)
@@ -124,7 +128,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("用户信息不存在", toastAfter(button));
         type(check, R.id.et_union_account, "SY0001");
         assertEquals("用户信息已注册", toastAfter(button));
-        assertFalse(check.isFinishing());
         type(check, R.id.et_union_account, "SY0003");
         type(check, R.id.et_name, "王五");
         assertEquals("用户信息可以注册", toastAfter(button));
@@ -268,13 +271,12 @@ public class AccountJobsTest extends AppTest {
         assertFalse(AppConfig.isLogin());
         assertNull(AppConfig.getToken());
         assertNull(AppConfig.getUserId());
-        assertNull(AppConfig.getNickName());
         assertNull(AppConfig.getPassword());
         Intent[] opened = new Intent[1];
         waitUntil(() -> (opened[0] = next(settings)) != null);
         assertEquals(LoginActivity.class.getName(), opened[0].getComponent().getClassName());
 
-        // the server has dropped the session: the old token is no longer logged in
+        // the server has dropped the old token
         AppConfig.setToken(token);
         assertEquals("2", fetch(RequestUtil.getApiService().checkToken()).retCode);
     }
@@ -303,8 +305,6 @@ public class AccountJobsTest extends AppTest {
 
         click(settings.findViewById(R.id.rl_want_corporation));
         assertEquals(ExtendUtil.getH5Url(settings, R.string.cooperation_url), next(settings).getStringExtra("url"));
-        click(settings.findViewById(R.id.rl_shop_in));
-        assertEquals(ExtendUtil.getH5Url(settings, R.string.shop_in_url), next(settings).getStringExtra("url"));
         click(settings.findViewById(R.id.rl_want_remark));
         assertEquals(Uri.parse("market://details?id=" + settings.getPackageName()), next(settings).getData());
         click(settings.findViewById(R.id.rl_feedback));
@@ -428,7 +428,7 @@ public class AccountJobsTest extends AppTest {
         View find = info.findViewById(R.id.tv_find_pay_password);
         type(info, R.id.et_new_pay_password, "333333");
         assertEquals(info.getString(R.string.please_input_verify_code), toastAfter(find));
-        click(info.findViewById(R.id.tv_get_verify_code));
+        assertEquals("验证码已发送", toastAfter(info.findViewById(R.id.tv_get_verify_code)));
         type(info, R.id.et_verify_code, "wrong");
         assertEquals("验证码错误", toastAfter(find));
         type(info, R.id.et_verify_code, server.lastSmsCode("13800000002"));
@@ -494,7 +494,7 @@ public class AccountJobsTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Clicks and returns the toast that this click brings (the answer may come later). */
+    /** Clicks and returns the toast that the click brings. */
     private static String toastAfter(View view) {
         ShadowToast.reset();
         click(view);

@@ -15,8 +15,13 @@ import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.net.RequestUtil;
 import com.elrenor.ghej.ui.activity.usercenter.LoginActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +35,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void pointAppAtStubServer() {
@@ -38,6 +44,22 @@ public abstract class AppTest {
         }
         server.reset();
         RequestUtil.setServerUrl(server.baseUrl());
+    }
+
+    /** Ends each screen the test started and forgets the bus's subscribers, as the end of the app's process would. */
+    @After
+    public void endScreens() throws Exception {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // finished by the app itself
+            }
+        }
+        started.clear();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on OkHttp's thread, then post to it). */
@@ -57,6 +79,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
         return controller.setup().get();
     }
 

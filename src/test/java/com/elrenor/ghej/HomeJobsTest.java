@@ -16,7 +16,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -82,6 +81,18 @@ public class HomeJobsTest extends AppTest {
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_info)).isChecked());
         assertTrue(shownTab(main) instanceof InfoFragment);
+    }
+
+    @Test
+    public void recreatedMainKeepsItsTabShownAlone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        check(controller.get(), R.id.rb_info);
+        controller.recreate();
+        idle();
+        assertTrue(shownTab(controller.get()) instanceof InfoFragment);
+        assertTrue(((RadioButton) controller.get().findViewById(R.id.rb_info)).isChecked());
+        check(controller.get(), R.id.rb_home);
+        assertTrue(shownTab(controller.get()) instanceof HomeFragment);
     }
 
     @Test
@@ -379,18 +390,14 @@ public class HomeJobsTest extends AppTest {
         idle();
     }
 
-    /**
-     * A finger pulls the list or page down from its top and lets go; the content under it takes the touch. The
-     * looper is not run here: the header animates until the refresh completes.
-     */
-    static void pullDown(ViewGroup view) {
+    /** A finger pulls the view down from its top and lets go; the header then animates until the refresh ends. */
+    static void pullDown(View view) {
         long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        boolean dragging = view.onInterceptTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
         for (int y = 40; y <= 1000; y += 30) {
-            MotionEvent move = MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0);
-            dragging = dragging ? view.onTouchEvent(move) : view.onInterceptTouchEvent(move);
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        view.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 1000, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 1000, 0));
     }
 }

@@ -2,7 +2,6 @@ package com.elrenor.ghej;
 
 import static com.elrenor.ghej.HomeJobsTest.check;
 import static com.elrenor.ghej.HomeJobsTest.next;
-import static com.elrenor.ghej.HomeJobsTest.pullDown;
 import static com.elrenor.ghej.HomeJobsTest.row;
 import static com.elrenor.ghej.HomeJobsTest.rows;
 import static com.elrenor.ghej.HomeJobsTest.scrollToEnd;
@@ -16,6 +15,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -128,7 +130,7 @@ public class InfoJobsTest extends AppTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "市总工会启动职工普惠服务月活动");
         assertEquals("市总工会启动职工普惠服务月活动", text(h5, R.id.tv_title));
-        pullDown(h5.findViewById(R.id.pull_refresh_webview));
+        pullPageDown(h5.findViewById(R.id.pull_refresh_webview));
         assertEquals(1, shadowOf(web).getReloadInvocations());
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
 
@@ -136,6 +138,20 @@ public class InfoJobsTest extends AppTest {
         H5Activity fixed = start(H5Activity.class, next(from));
         shadowOf(fixed.mWebView).getWebChromeClient().onReceivedTitle(fixed.mWebView, "页面标题");
         assertEquals("用户协议", text(fixed, R.id.tv_title));
+    }
+
+    /**
+     * A finger pulls the page down and lets go. A loaded page takes the touches that its pull-to-refresh frame does
+     * not intercept; the JVM's WebView takes none, so the frame is handed them as it would be on a device.
+     */
+    private static void pullPageDown(ViewGroup frame) {
+        long time = SystemClock.uptimeMillis();
+        boolean dragging = frame.onInterceptTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 1000; y += 30) {
+            MotionEvent move = MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0);
+            dragging = dragging ? frame.onTouchEvent(move) : frame.onInterceptTouchEvent(move);
+        }
+        frame.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
     @Test

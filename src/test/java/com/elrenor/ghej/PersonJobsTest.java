@@ -68,7 +68,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -374,7 +373,7 @@ public class PersonJobsTest extends AppTest {
 
     @Test
     public void userFragmentHostedShowsAccountAndUnreadDotAndOpensItsScreens() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = start(FragmentActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserFragment()).commitNow();
         assertTrue(host.findViewById(R.id.rl_not_login).isShown());
         assertFalse(host.findViewById(R.id.v_red_dot).isShown());

@@ -107,6 +107,12 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab_item", mTabController.getCurrentTab());
+    }
+
+    @Override
     protected void onResume() {
         MobclickAgent.onResume(this);
         super.onResume();

@@ -36,12 +36,16 @@ public class FragmentTabController {
         mFragmentContentId = fragmentContentId;
         mCurrentTab = currentTab;
 
-        // Fragments the manager already holds under tags 0, 2 and 3 are reused, so switchFragment
+        // Fragments the manager already holds under tags 0 to 3 are reused, so switchFragment
         // does not add a second copy on top of a restored one.
         Fragment fragment = mActivity.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(0));
         if (fragment != null) {
             mFragments.put(0, fragment);
+        }
+        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(1));
+        if (fragment != null) {
+            mFragments.put(1, fragment);
         }
         fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
         if (fragment != null) {
