@@ -99,10 +99,9 @@ public class PersonJobsTest extends AppTest {
         assertEquals(asList("待付款 0", "待使用 0", "待评价 0", "已完成 0"), orderCounts(screen));
 
         login(MEMBER_PHONE);
-        waitUntil(() -> text(screen, R.id.tv_remain_count).equals("¥500.00"));
-        assertEquals("张三", text(screen, R.id.tv_name));
+        waitUntil(() -> text(screen, R.id.tv_remain_count).equals("¥500.00") && text(screen, R.id.tv_name).equals("张三"));
         assertEquals("¥1", text(screen, R.id.tv_weal_count));
-        waitUntil(() -> orderCounts(screen).equals(asList("待付款 1", "待使用 1", "待评价 1", "已完成 0")));
+        assertEquals(asList("待付款 1", "待使用 1", "待评价 1", "已完成 0"), orderCounts(screen));
 
         bookFor("2004");
         tab(main, R.id.rb_home);
@@ -131,7 +130,7 @@ public class PersonJobsTest extends AppTest {
         assertEquals(guest, opened(main));
 
         login(MEMBER_PHONE);
-        waitUntil(() -> text(person(main), R.id.tv_remain_count).equals("¥500.00"));
+        waitUntil(() -> text(person(main), R.id.tv_name).equals("张三")); // user info loaded
         String orders = "OrderListActivity";
         assertEquals(asList("UserInfoActivity", "SettingsActivity", "", "", "WealthCenterActivity", orders, orders, orders,
                 orders, orders, "MyCouponActivity", "FileSaveActivity", "FavoriteActivity", "MessageActivity"), opened(main));
@@ -142,7 +141,7 @@ public class PersonJobsTest extends AppTest {
         login(MEMBER_PHONE);
         MainActivity main = personTab();
         View screen = person(main);
-        waitUntil(() -> text(screen, R.id.tv_remain_count).equals("¥500.00"));
+        waitUntil(() -> text(screen, R.id.tv_name).equals("张三") && text(screen, R.id.tv_remain_count).equals("¥500.00"));
         click(screen.findViewById(R.id.ll_remain));
         WealthCenterActivity wealth = start(WealthCenterActivity.class, next(main));
         assertEquals("¥500.00", text(wealth, R.id.tv_capital));

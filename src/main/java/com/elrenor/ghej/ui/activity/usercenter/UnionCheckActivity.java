@@ -166,6 +166,7 @@ public class UnionCheckActivity extends BaseActivity {
                         // The city and union pickers read this to find the chosen province's
                         // lists.
                         mProPosition=options1;
+                        etCity.setText("");//换省后重新选择城市, mCityPosition才属于该省
                         etProvince.setText(mProvinceName);
                     }
                 }).build();

@@ -122,6 +122,7 @@ public class UnionEnterActivity extends BaseActivity {
                         mProvinceId = mList.get(options1).getProvinceId();
                         // The city picker reads its list from this province.
                         mProPosition=options1;
+                        etCity.setText("");//换省后重新选择城市
                         etProvince.setText(mProvinceName);
                     }
                 }).build();
