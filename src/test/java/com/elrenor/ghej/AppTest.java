@@ -15,6 +15,7 @@ import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.net.RequestUtil;
 import com.elrenor.ghej.ui.activity.usercenter.LoginActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -75,6 +77,25 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Like waitUntil, for a pull to refresh: under the JVM its animation asks for frames without end, so the frame
+     * clock is paused and stepped 20 ms at a time.
+     */
+    protected static void waitWhileRefreshing(Callable<Boolean> condition) {
+        ShadowChoreographer.setPaused(true);
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < deadline);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -141,7 +141,7 @@ public class CoreRulesTest extends AppTest {
 
         // pulling down again shows page 1 alone
         list.setRefreshing(false);
-        waitUntil(() -> !list.isRefreshing());
+        waitWhileRefreshing(() -> !list.isRefreshing());
         assertEquals(5, rows(list));
         assertEquals(1, list.getCurrentPage());
     }

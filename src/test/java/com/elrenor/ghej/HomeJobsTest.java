@@ -114,7 +114,8 @@ public class HomeJobsTest extends AppTest {
 
         ((TextView) main.findViewById(R.id.tv_event_title)).setText("");
         pullDown(main.findViewById(R.id.pr_scrollview));
-        waitUntil(() -> text(main, R.id.tv_event_title).equals("活动：职工健步走活动"));
+        waitWhileRefreshing(() -> !text(main, R.id.tv_event_title).isEmpty());
+        assertEquals("活动：职工健步走活动", text(main, R.id.tv_event_title));
     }
 
     @Test
