@@ -2,6 +2,7 @@ package com.elrenor.ghej;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.elrenor.ghej.ui.activity.usercenter.LoginActivity;
 import com.elrenor.ghej.ui.activity.usercenter.MyCouponActivity;
 import com.elrenor.ghej.ui.activity.usercenter.OrderDetailActivity;
 import com.elrenor.ghej.ui.activity.usercenter.OrderListActivity;
+import com.elrenor.ghej.ui.activity.usercenter.bankcard.PayPasswordVerifyActivity;
 import com.elrenor.ghej.ui.common.view.RushRefreshListView;
 
 import java.util.ArrayList;
@@ -46,6 +48,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +137,15 @@ public class OrderJobsTest extends AppTest {
 
         check(pay.findViewById(R.id.cb_yue));
         click(pay.findViewById(R.id.tv_pay));
+        Intent verifyIntent = next(pay);
+        PayPasswordVerifyActivity verify = start(PayPasswordVerifyActivity.class, verifyIntent);
+        assertEquals("订单", text(verify, R.id.tv_pay_for));
+        ((EditText) verify.findViewById(R.id.et_pay_password)).setText("654321");
+        assertEquals("支付密码错误", toastAfter(verify.findViewById(R.id.tv_verify_confirm)));
+        assertFalse(verify.isFinishing());
+        assertEquals("500.00", balance());
+        assertEquals("D201705020001", orders("0").get(0).orderNum);
+        verifyAndReturn(pay, verifyIntent, verify);
         waitUntil(pay::isFinishing);
         assertEquals(pay.getString(R.string.pay_success), ShadowToast.getTextOfLatestToast());
         assertEquals("442.00", balance());
@@ -145,9 +157,15 @@ public class OrderJobsTest extends AppTest {
     public void thirdPartyPaymentAnswersUnpaidAndReleasesHeldBalance() {
         login(MEMBER_PHONE);
         PayActivity pay = start(PayActivity.class, payIntent("D201705020001", 58f));
-        check(pay.findViewById(R.id.cb_yue));
         check(pay.findViewById(R.id.rb_wechat));
+        // a third-party type alone asks for no pay password
         assertEquals(pay.getString(R.string.pay_unpaid), toastAfter(pay.findViewById(R.id.tv_pay)));
+        assertNull(next(pay));
+        check(pay.findViewById(R.id.cb_yue));
+        click(pay.findViewById(R.id.tv_pay));
+        ShadowToast.reset();
+        verifyAndReturn(pay, next(pay), null);
+        assertEquals(pay.getString(R.string.pay_unpaid), waitForToast());
         assertFalse(pay.isFinishing());
         assertEquals("500.00", balance());
         assertEquals("D201705020001", orders("0").get(0).orderNum);
@@ -210,6 +228,7 @@ public class OrderJobsTest extends AppTest {
         PayActivity pay = start(PayActivity.class, payIntent);
         check(pay.findViewById(R.id.cb_yue));
         click(pay.findViewById(R.id.tv_pay));
+        verifyAndReturn(pay, next(pay), null);
         waitUntil(() -> rows(notPay).size() == 1 && rows(all).get(1).equals("三鲜饺子双人餐 待使用"));
 
         View stale = row(all, 0);
@@ -329,6 +348,18 @@ public class OrderJobsTest extends AppTest {
         ShadowToast.reset();
         click(view);
         return waitForToast();
+    }
+
+    /** Enters the right pay password on the verify screen (started here unless given) and hands its result back. */
+    private static void verifyAndReturn(PayActivity pay, Intent verifyIntent, PayPasswordVerifyActivity verify) {
+        if (verify == null) {
+            verify = start(PayPasswordVerifyActivity.class, verifyIntent);
+        }
+        ((EditText) verify.findViewById(R.id.et_pay_password)).setText(PASSWORD);
+        click(verify.findViewById(R.id.tv_verify_confirm));
+        waitUntil(verify::isFinishing);
+        ShadowActivity verified = shadowOf(verify);
+        shadowOf(pay).receiveResult(verifyIntent, verified.getResultCode(), verified.getResultIntent());
     }
 
     private static Intent next(Activity activity) {

@@ -122,6 +122,7 @@ public class ShopPagesJobsTest extends AppTest {
         ActivityDetailActivity page = open(ActivityDetailActivity.class, "2001");
         assertTrue(showsText(page.getWindow().getDecorView(), "¥58"));
         assertTrue(showsText(page.getWindow().getDecorView(), "• 每张券限一桌使用"));
+        assertTrue(showsText(page.getWindow().getDecorView(), "2 份"));
         click(page.findViewById(R.id.tv_order));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 

@@ -1,5 +1,6 @@
 package com.elrenor.ghej.ui.activity.book;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
@@ -10,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.ghej.R;
+import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.OrderStatusChangeEvent;
 import com.elrenor.ghej.model.BaseResponse;
@@ -20,6 +22,7 @@ import com.elrenor.ghej.model.usercenter.PayData;
 import com.elrenor.ghej.net.BasesCallBack;
 import com.elrenor.ghej.net.RequestUtil;
 import com.elrenor.ghej.ui.activity.BaseActivity;
+import com.elrenor.ghej.ui.activity.usercenter.bankcard.PayPasswordVerifyActivity;
 import com.elrenor.ghej.utils.DialogUtil;
 import com.elrenor.ghej.utils.ExtendUtil;
 
@@ -32,6 +35,8 @@ import standin.billing.BillingStandIn;
  * 这里接的是不收款的替身（BillingStandIn），结果总是未支付，之后通知服务端解冻余额。
  */
 public class PayActivity extends BaseActivity {
+
+    private static final int REQUEST_CODE_VERIFY_PAY_PASSWORD = 1;
 
     @BindView(R.id.tv_name)
     TextView mNameView;
@@ -120,6 +125,17 @@ public class PayActivity extends BaseActivity {
             DialogUtil.showShortPromptToast(this, R.string.please_choose_pay_type);
             return;
         }
+        // 用到余额且设置了支付密码时，先验证支付密码，通过后再支付
+        if (mYueCheckBox.isChecked() && AppConfig.hasPayPassword()) {
+            Intent intent = new Intent(this, PayPasswordVerifyActivity.class);
+            intent.putExtra("title", mProductName);
+            startActivityForResult(intent, REQUEST_CODE_VERIFY_PAY_PASSWORD);
+            return;
+        }
+        pay(payType);
+    }
+
+    private void pay(final String payType) {
         showProgressDialog();
         PayInput input = new PayInput();
         input.orderNum = mOrderId;
@@ -153,6 +169,15 @@ public class PayActivity extends BaseActivity {
                 DialogUtil.showShortPromptToast(PayActivity.this, retInfo);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE_VERIFY_PAY_PASSWORD && resultCode == RESULT_OK) {
+            pay(getPayType());
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void onPaid() {
