@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 
@@ -58,6 +59,8 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastClose;
     private final Random random = new Random();
     private JsonObject db;
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -174,6 +177,11 @@ public class StubServer {
         up.addProperty("updateInfo", updateInfo);
     }
 
+    /** True when no request is open and none was answered within the last given milliseconds. */
+    public boolean quietFor(long millis) {
+        return open.get() == 0 && System.currentTimeMillis() - lastClose >= millis;
+    }
+
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -186,6 +194,7 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
@@ -208,6 +217,8 @@ public class StubServer {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastClose = System.currentTimeMillis();
+            open.decrementAndGet();
         }
     }
 

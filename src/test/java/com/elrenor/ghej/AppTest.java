@@ -51,6 +51,8 @@ public abstract class AppTest {
     /** Ends each screen the test started and forgets the bus's subscribers, as the end of the app's process would. */
     @After
     public void endScreens() throws Exception {
+        // Requests still on their way answer the screens that sent them, not the next test's.
+        waitUntil(() -> server.quietFor(300));
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();

@@ -87,6 +87,7 @@ public class HomeJobsTest extends AppTest {
     public void recreatedMainKeepsItsTabShownAlone() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         check(controller.get(), R.id.rb_info);
+        waitUntil(() -> server.quietFor(300));
         controller.recreate();
         idle();
         assertTrue(shownTab(controller.get()) instanceof InfoFragment);

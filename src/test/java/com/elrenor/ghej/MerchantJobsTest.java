@@ -172,7 +172,8 @@ public class MerchantJobsTest extends AppTest {
         // one shop: the map centres on it, its marker's icon stands just above the centre
         waitUntil(() -> {
             tap(view, view.getWidth() / 2f, view.getHeight() / 2f - 4);
-            return shadowOf(map).peekNextStartedActivity() != null;
+            Intent opened = shadowOf(map).peekNextStartedActivity();
+            return opened != null && opened.getComponent() != null;
         });
         assertOpened(map, ShopDetailActivity.class, "1");
     }
