@@ -119,6 +119,14 @@ public abstract class AppTest {
         waitUntil(AppConfig::isLogin);
     }
 
+    /** Waits for the next screen, passing over the location permission request that MainActivity makes on start. */
+    protected static Intent waitForNext(Activity activity) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && found[0].getComponent() != null);
+        return found[0];
+    }
+
     /** Waits for the next toast and returns its text. */
     protected static String waitForToast() {
         waitUntil(() -> ShadowToast.getLatestToast() != null);

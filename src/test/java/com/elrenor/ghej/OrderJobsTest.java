@@ -366,13 +366,6 @@ public class OrderJobsTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Waits for the next screen, passing over the location permission request that MainActivity makes on start. */
-    private static Intent waitForNext(Activity activity) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> (found[0] = next(activity)) != null && found[0].getComponent() != null);
-        return found[0];
-    }
-
     private static void chooseCoupon(ActivityBookActivity book, int item) {
         click(book.findViewById(R.id.rl_coupon));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -475,13 +475,6 @@ public class PersonJobsTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Waits for the next screen, passing over the location permission request that MainActivity makes on start. */
-    private static Intent waitForNext(Activity activity) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> (found[0] = next(activity)) != null && found[0].getComponent() != null);
-        return found[0];
-    }
-
     private static void chooseCard(WithdrawActivity withdraw) {
         click(withdraw.findViewById(R.id.rl_choose_bank_card));
         View chooser = withdraw.findViewById(R.id.cbv_choose_bank);
