@@ -86,7 +86,7 @@ public class StubServer {
         return new Fail("1", msg);
     }
 
-    /** One request: its parameters (query, then JSON body), token and the message to answer. */
+    /** One request: its parameters (query, then JSON or form body), token and the message to answer. */
     class Req {
         final Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
@@ -236,6 +236,12 @@ public class StubServer {
         String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             r.body = new JsonParser().parse(text).getAsJsonObject();
+        } else if (text.contains("=")) {
+            // a form body (the login's fields)
+            for (String kv : text.split("&")) {
+                int i = kv.indexOf('=');
+                r.body.addProperty(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
         }
         r.token = ex.getRequestHeaders().getFirst("token");
         if (r.token == null || r.token.isEmpty()) {

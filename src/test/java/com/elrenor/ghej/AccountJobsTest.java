@@ -49,6 +49,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
@@ -82,6 +83,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals(ExtendUtil.md5(PASSWORD), AppConfig.getPassword());
         assertTrue(AppConfig.hasPayPassword());
         assertEquals("0", fetch(RequestUtil.getApiService().checkToken()).retCode);
+        // the password goes in the request's body, not in its address
+        assertNull(RequestUtil.getApiService().login(MEMBER_PHONE, AppConfig.getPassword()).request().url().query());
     }
 
     @Test
@@ -115,7 +118,9 @@ public class AccountJobsTest extends AppTest {
         UnionCheckActivity check = start(UnionCheckActivity.class, next(login));
         pick(check, R.id.ll_province_select, 0);
         pick(check, R.id.ll_city_select, 2);
+        pick(check, R.id.ll_union_select, 0);
         pick(check, R.id.ll_province_select, 1);
+        assertEquals("", text(check, R.id.et_union));
         assertEquals("请先选择省份和城市", toastAfter(check.findViewById(R.id.ll_union_select)));
         pick(check, R.id.ll_province_select, 0);
         pick(check, R.id.ll_city_select, 0);
@@ -333,6 +338,7 @@ public class AccountJobsTest extends AppTest {
         type(feedback, R.id.et_contact, MEMBER_PHONE);
         assertEquals("感谢您的反馈", toastAfter(commit));
         assertTrue(feedback.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -3,14 +3,17 @@ package com.elrenor.ghej;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -30,6 +33,7 @@ import com.elrenor.ghej.adapter.BaseListAdapter;
 import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.common.event.LocationCityEvent;
 import com.elrenor.ghej.database.model.City;
+import com.elrenor.ghej.net.RequestUtil;
 import com.elrenor.ghej.ui.activity.H5Activity;
 import com.elrenor.ghej.ui.activity.MainActivity;
 import com.elrenor.ghej.ui.activity.MessageActivity;
@@ -41,6 +45,7 @@ import com.elrenor.ghej.ui.activity.home.StationMasterEmailActivity;
 import com.elrenor.ghej.ui.activity.home.UnionEventListActivity;
 import com.elrenor.ghej.ui.activity.search.SearchResultActivity;
 import com.elrenor.ghej.ui.activity.usercenter.LoginActivity;
+import com.elrenor.ghej.ui.common.dialog.LoadingDialog;
 import com.elrenor.ghej.ui.common.view.RushRefreshListView;
 import com.elrenor.ghej.ui.fragment.CategoryFragment;
 import com.elrenor.ghej.ui.fragment.HomeFragment;
@@ -52,6 +57,7 @@ import com.elrenor.ghej.utils.JumpUtil;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Test;
@@ -81,6 +87,44 @@ public class HomeJobsTest extends AppTest {
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_info)).isChecked());
         assertTrue(shownTab(main) instanceof InfoFragment);
+    }
+
+    @Test
+    public void homeWithTheServerOutOfReachEndsItsLoadingDialog() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            RequestUtil.setServerUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        start(MainActivity.class, new Intent());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        waitUntil(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void answersThatComeAfterMainHasEndedShowAndBreakNothing() {
+        // The stub server answers under its own lock: held, it keeps every answer until the screen has ended.
+        ActivityController<MainActivity> info = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        check(info.get(), R.id.rb_info);
+        TabLayout tabs = info.get().findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 3);
+        synchronized (server) {
+            tabs.getTabAt(2).select();
+            idle();   // the third page is made and asks for its list
+            info.pause().stop().destroy();
+        }
+        waitUntil(() -> server.quietFor(300));
+
+        server.publishUpdate("2", "2.0.0", "新版本", false);
+        login(MEMBER_PHONE);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        synchronized (server) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+            check(main.get(), R.id.rb_user);
+            check(main.get(), R.id.rb_info);
+            main.pause().stop().destroy();
+        }
+        waitUntil(() -> server.quietFor(300));
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -247,12 +291,12 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void stationMasterMailRefusesEmptyContentThenSends() {
         StationMasterEmailActivity mail = start(StationMasterEmailActivity.class, new Intent());
-        click(mail.findViewById(R.id.bt_commit));
+        click(mail.findViewById(R.id.btn_submit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(mail.isFinishing());
         ((EditText) mail.findViewById(R.id.et_name)).setText("张三");
         ((EditText) mail.findViewById(R.id.et_input)).setText("建议延长职工书屋开放时间");
-        click(mail.findViewById(R.id.bt_commit));
+        click(mail.findViewById(R.id.btn_submit));
         waitUntil(mail::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
@@ -311,6 +355,11 @@ public class HomeJobsTest extends AppTest {
         Marker marker = (Marker) ((List<?>) markers.get(map)).get(0);
         assertEquals(41.7968, marker.getPosition().latitude, 1e-6);
         assertEquals(123.4215, marker.getPosition().longitude, 1e-6);
+
+        // a union without coordinates shows its text and no marker
+        AboutUnionActivity noMap = start(AboutUnionActivity.class, new Intent().putExtra("orgId", "1005"));
+        waitUntil(() -> text(noMap, R.id.tv_phone).equals("010-62345678"));
+        assertTrue(((List<?>) markers.get(((MapView) noMap.findViewById(R.id.bmapView)).getMap())).isEmpty());
     }
 
     @Test

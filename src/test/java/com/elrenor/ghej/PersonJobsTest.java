@@ -336,6 +336,13 @@ public class PersonJobsTest extends AppTest {
         assertNull(next(wealth));
         assertEmpty(start(CapitalDetailActivity.class, new Intent()).findViewById(R.id.lv_list));
         assertEmpty(start(InviteActivity.class, new Intent()).findViewById(R.id.lv_invite));
+
+        // the server has ended the session: the balance request fails and its dialog closes
+        server.reset();
+        ShadowToast.reset();
+        click(wealth.findViewById(R.id.rl_tixian_immediate));
+        assertEquals(wealth.getString(R.string.load_yue_fail), waitForToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -384,7 +391,7 @@ public class PersonJobsTest extends AppTest {
         login(MEMBER_PHONE);
         waitUntil(() -> text(host, R.id.tv_wealth_price).equals("¥500.00") && host.findViewById(R.id.v_red_dot).isShown());
         assertFalse(host.findViewById(R.id.rl_not_login).isShown());
-        assertEquals(asList("张三", "¥1"), asList(text(host, R.id.tv_name), text(host, R.id.tv_coupon_count)));
+        assertEquals(asList("张三", "1"), asList(text(host, R.id.tv_name), text(host, R.id.tv_coupon_count)));
         int[] targets = {R.id.rl_tui_guang, R.id.rl_remark, R.id.ll_wealth, R.id.ll_coupon, R.id.rl_favorite,
                 R.id.iv_message, R.id.rl_mod_info, R.id.iv_setting, R.id.ov_not_pay};
         List<String> opened = new ArrayList<>();

@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -190,7 +191,7 @@ public class ShopPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void navigationFallsBackWhenTheMapAppIsMissing() {
+    public void navigationOpensTheMapAppOrFallsBackWhenItIsMissing() {
         Intent intent = new Intent().putExtra("product_name", "老边饺子馆").putExtra("lat", "41.8020").putExtra("lng", "123.4600");
         ProductMapActivity map = start(ProductMapActivity.class, intent);
         assertTrue(showsText(map.getWindow().getDecorView(), "老边饺子馆"));
@@ -202,6 +203,14 @@ public class ShopPagesJobsTest extends AppTest {
         }
         assertTrue(reported);
         assertFalse(map.isFinishing());
+
+        // with the map app on the phone, the route opens there
+        PackageInfo mapApp = new PackageInfo();
+        mapApp.packageName = "com.baidu.BaiduMap";
+        shadowOf(map.getPackageManager()).installPackage(mapApp);
+        click(map.findViewById(R.id.tv_navigation));
+        assertEquals("com.baidu.BaiduMap", shadowOf(map).getNextStartedActivity().getPackage());
+        assertEquals(map.getString(R.string.navigation_baidu_map), ShadowToast.getTextOfLatestToast());
     }
 
     // ------------------------------------------------------------------ helpers

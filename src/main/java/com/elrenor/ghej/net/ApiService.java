@@ -54,6 +54,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -83,9 +85,10 @@ public interface ApiService {
     /**
      * 登录
      */
-    @GET("user/getUserLogin")
-    Call<BaseResponse<UserData>> login(@Query("loginName") String mobile,
-                                       @Query("loginPassword") String password);
+    @FormUrlEncoded
+    @POST("user/getUserLogin")
+    Call<BaseResponse<UserData>> login(@Field("loginName") String mobile,
+                                       @Field("loginPassword") String password);
 
     /**
      * 退出登录

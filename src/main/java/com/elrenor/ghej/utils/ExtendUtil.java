@@ -30,11 +30,11 @@ import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.navi.NaviParaOption;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.elrenor.ghej.R;
+import com.elrenor.ghej.RushApplication;
 import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.common.log.LogUtils;
 import com.elrenor.ghej.common.permission.PermissionMediator;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URISyntaxException;
 import java.security.MessageDigest;
@@ -147,7 +147,13 @@ public class ExtendUtil {
     }
 
     public static boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        // Other apps' data folders are hidden from this app, so the package manager is asked.
+        try {
+            RushApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

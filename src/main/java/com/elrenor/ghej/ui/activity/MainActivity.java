@@ -60,6 +60,8 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
     private volatile LoadingDialog mLoadingDialog;
     private volatile ProgressDialog mProgressDialog;
     private FragmentTabController mTabController;
+    // 升级检查请求，页面销毁时取消
+    private Call<BaseResponse<UpgradeData>> mUpgradeCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -229,8 +231,8 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
      */
     private void checkUpgrade() {
 
-        Call<BaseResponse<UpgradeData>> call = RequestUtil.getApiService().checkUpgradeInfo(String.valueOf(2));
-        call.enqueue(new BasesCallBack<UpgradeData>() {
+        mUpgradeCall = RequestUtil.getApiService().checkUpgradeInfo(String.valueOf(2));
+        mUpgradeCall.enqueue(new BasesCallBack<UpgradeData>() {
 
             @Override
             protected void onSuccess(UpgradeData data, boolean isCache) {
@@ -343,6 +345,7 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         mLocationManager.unregister();
+        mUpgradeCall.cancel();
         super.onDestroy();
     }
 

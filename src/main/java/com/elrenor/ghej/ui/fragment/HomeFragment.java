@@ -56,7 +56,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Chain: carousel, then articles, then union activity. Each step starts only after the
-     * previous one succeeds. Only the last step ends the loading dialog and the pull-to-refresh.
+     * previous one succeeds. The last step, or the first that fails, ends the loading dialog and
+     * the pull-to-refresh. Answers that arrive after the fragment has left its screen are dropped.
      */
     private static final String TAG = HomeFragment.class.getSimpleName();
 
@@ -145,8 +146,7 @@ public class HomeFragment extends BaseFragment {
         // Set before initCategory because the category adapter is built with this context.
         mContext = getActivity();
         initCategory();
-        // The dialog is dismissed only in getUnionActivity's callbacks, at the end of the request
-        // chain.
+        // The dialog is dismissed when the request chain ends or one of its steps fails.
         showLoadingDialog();
         loadData();
         prScrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
@@ -307,8 +307,8 @@ public class HomeFragment extends BaseFragment {
                         AppConfig.setCityCode(mCityId);
                         AppConfig.setCityName(mCityName);
 
-                        // The dialog covers the reload that onEvent starts; getUnionActivity
-                        // dismisses it.
+                        // The dialog covers the reload that onEvent starts; the chain's end or
+                        // failure dismisses it.
                         showLoadingDialog();
                         EventBus.getDefault().post(new ChangeCityEvent());
 
@@ -418,6 +418,9 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new BasesCallBack<CarouselData>() {
             @Override
             protected void onSuccess(CarouselData data, boolean fromCache) {
+                if (!isAdded()) {
+                    return;
+                }
                 // A null or empty list counts as a failure. The chain stops here, so articles and
                 // activity are not requested.
                 if (data == null || data.dataList == null || data.dataList.isEmpty()) {
@@ -429,7 +432,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             protected void onError(String errorCode, String errorMsg) {
-                // onErrorBase only ends the pull-to-refresh; the loading dialog stays.
+                // onErrorBase ends the pull-to-refresh and the loading dialog.
                 onErrorBase(errorCode, errorMsg);
             }
         });
@@ -443,6 +446,9 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new BasesCallBack<HomeArticleBean>() {
             @Override
             protected void onSuccess(HomeArticleBean data, boolean fromCache) {
+                if (!isAdded()) {
+                    return;
+                }
                 // A null body stops the chain before the union activity request.
                 if (data == null) {
                     onError(null, null);
@@ -466,6 +472,9 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new BasesCallBack<UnionActivityBean>() {
             @Override
             protected void onSuccess(UnionActivityBean data, boolean fromCache) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Without dataInfo nothing can be shown, so this is handled as an error, which
                 // also dismisses the dialog.
                 if (data == null || data.getDataInfo() == null) {
@@ -512,15 +521,22 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void updateMessageDotView(boolean hasUnread) {
+        if (!isAdded()) {
+            return;
+        }
         mRedDotView.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * Shared by every request in the chain: it stops the pull-to-refresh indicator and does
-     * nothing else.
+     * Shared by every request in the chain: it stops the pull-to-refresh indicator and
+     * dismisses the loading dialog.
      */
     private void onErrorBase(String errorCode, String errorMsg){
+        if (!isAdded()) {
+            return;
+        }
         prScrollview.onRefreshComplete();
+        dismissProgressDialog();
     }
 
 }

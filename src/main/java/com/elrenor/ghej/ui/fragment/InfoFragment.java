@@ -64,6 +64,10 @@ public class InfoFragment extends BaseFragment {
             @Override
             protected void onSuccess(ConsultationTitle data, boolean cache) {
                 dismissProgressDialog();
+                // An answer after the fragment has left its screen finds its views unbound.
+                if (!isAdded()) {
+                    return;
+                }
                 // A null body leaves the pager with no adapter, so no tabs appear.
                 if (data != null) {
                     adapter = new InfoFragmentPagerAdapter(

@@ -17,6 +17,7 @@ import com.elrenor.ghej.net.RequestUtil;
 import com.elrenor.ghej.ui.common.listener.IRefreshListener;
 import com.elrenor.ghej.ui.common.view.RushRefreshListView;
 import com.elrenor.ghej.utils.ExtendUtil;
+import com.elrenor.ghej.utils.NumberUtil;
 
 import retrofit2.Call;
 
@@ -92,12 +93,15 @@ public class InfoPageFragment extends BaseFragment implements IRefreshListener {
 
             @Override
             protected void onSuccess(ConsultationList data, boolean cache) {
+                // An answer after the pager has destroyed this page finds its list unbound.
+                if (!isAdded()) {
+                    return;
+                }
                 // A missing body or list calls onLoadFailed(false) with no toast. A request error
                 // calls onLoadFailed(true) and shows error_msg.
                 if (data != null && data.getDataList() != null) {
-                    // total arrives as text. Integer.valueOf throws NumberFormatException unless
-                    // it is a whole number.
-                    mListView.onLoadFinish(data.getDataList(), Integer.valueOf(data.getTotal()));
+                    // total arrives as text; a missing or unreadable total counts as 0.
+                    mListView.onLoadFinish(data.getDataList(), NumberUtil.getInteger(data.getTotal(), 0));
                 } else {
                     mListView.onLoadFailed(false);
                 }
@@ -105,6 +109,9 @@ public class InfoPageFragment extends BaseFragment implements IRefreshListener {
 
             @Override
             protected void onError(String error_code, String error_msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 mListView.onLoadFailed(true);
                 Toast.makeText(mActivity, error_msg, Toast.LENGTH_SHORT).show();
             }

@@ -307,6 +307,10 @@ public class PersonFragment extends BaseFragment {
             @Override
             protected void onSuccess(BalanceAndWelfare data, boolean fromCache) {
                 dismissProgressDialog();
+                // getString needs the fragment attached; an answer after it has left is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (data == null) {
                     onError(null, null);
                 } else {

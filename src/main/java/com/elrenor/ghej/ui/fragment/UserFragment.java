@@ -185,6 +185,10 @@ public class UserFragment extends BaseFragment {
             @Override
             protected void onSuccess(UserInfoData data, boolean fromCache) {
                 dismissProgressDialog();
+                // getString needs the fragment attached; an answer after it has left is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // A null body is handled as an error, which only dismisses the dialog and leaves
                 // the previous values on screen.
                 if (data == null) {
@@ -243,7 +247,7 @@ public class UserFragment extends BaseFragment {
             // are shown instead of the fetched figures.
             if (AppConfig.isLogin()) {
                 mWealthView.setText(getString(R.string.price, data.balance));
-                mCouponCountView.setText(getString(R.string.price, data.ticketNum));
+                mCouponCountView.setText(data.ticketNum);
                 // 0 is passed to NumberUtil.getInteger as the fallback for each count.
                 mNotPayOrderView.updateNum(NumberUtil.getInteger(data.waitPay, 0));
                 mNotUseOrderView.updateNum(NumberUtil.getInteger(data.waitUse, 0));

@@ -1,5 +1,6 @@
 package com.elrenor.ghej.ui.activity.home;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -99,10 +100,12 @@ public class AboutUnionActivity extends BaseActivity implements BaiduMap.OnMarke
                 tvAddress.setText(data.getAddr());
                 tvContent.setText(data.getInfo());
                 // The server sends the coordinates as strings, so they are parsed to doubles
-                // before the marker is built.
-                mLang = Double.valueOf(data.getLang());
-                mLat = Double.valueOf(data.getLat());
-                initMapMark();
+                // before the marker is built. A union without coordinates gets no marker.
+                if (!TextUtils.isEmpty(data.getLang()) && !TextUtils.isEmpty(data.getLat())) {
+                    mLang = Double.valueOf(data.getLang());
+                    mLat = Double.valueOf(data.getLat());
+                    initMapMark();
+                }
             }
 
             @Override

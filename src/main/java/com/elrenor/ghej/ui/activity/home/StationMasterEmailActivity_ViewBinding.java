@@ -27,7 +27,7 @@ public class StationMasterEmailActivity_ViewBinding<T extends StationMasterEmail
     target.etName = finder.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etContact = finder.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", EditText.class);
     target.etInput = finder.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
-    view = finder.findRequiredView(source, R.id.bt_commit, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     view2131689833 = view;
     // The debouncing listener drops taps that arrive close together, so a double tap calls
     // onViewClicked once.

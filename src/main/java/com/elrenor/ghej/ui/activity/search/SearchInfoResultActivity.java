@@ -20,6 +20,7 @@ import com.elrenor.ghej.ui.common.listener.IRefreshListener;
 import com.elrenor.ghej.ui.common.view.RushRefreshListView;
 import com.elrenor.ghej.utils.ExtendUtil;
 import com.elrenor.ghej.utils.JumpUtil;
+import com.elrenor.ghej.utils.NumberUtil;
 
 import retrofit2.Call;
 
@@ -95,7 +96,7 @@ public class SearchInfoResultActivity extends BaseActivity implements IRefreshLi
                 if (data == null || data.getDataList() == null) {
                     mListView.onLoadFailed(false);
                 } else {
-                    mListView.onLoadFinish(data.getDataList(), Integer.valueOf(data.getTotal()));
+                    mListView.onLoadFinish(data.getDataList(), NumberUtil.getInteger(data.getTotal(), 0));
                 }
             }
 

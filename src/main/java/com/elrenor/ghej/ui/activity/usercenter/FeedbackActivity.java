@@ -94,12 +94,14 @@ public class FeedbackActivity extends BaseActivity {
         call.enqueue(new BasesCallBack<Void>() {
             @Override
             protected void onSuccess(Void data, boolean fromCache) {
+                dismissProgressDialog();
                 DialogUtil.showShortPromptToast(FeedbackActivity.this, retInfo);
                 finish();
             }
 
             @Override
             protected void onError(String errorCode, String errorMsg) {
+                dismissProgressDialog();
                 DialogUtil.showShortPromptToast(FeedbackActivity.this, retInfo);
             }
         });

@@ -107,7 +107,7 @@ public class UnionCheckActivity extends BaseActivity {
         call.enqueue(new BasesCallBack<UnionCheckResult>() {
             @Override
             protected void onSuccess(UnionCheckResult data, boolean fromCache) {
-                // A null body goes to onError, which does nothing here, so no message is shown.
+                // A null body goes to onError, which shows the server's message.
                 if (data == null) {
                     onError(null, null);
                     return;
@@ -139,7 +139,7 @@ public class UnionCheckActivity extends BaseActivity {
 
             @Override
             protected void onError(String errorCode, String errorMsg) {
-
+                DialogUtil.showShortPromptToast(UnionCheckActivity.this, retInfo);
             }
         });
     }
@@ -166,7 +166,8 @@ public class UnionCheckActivity extends BaseActivity {
                         // The city and union pickers read this to find the chosen province's
                         // lists.
                         mProPosition=options1;
-                        etCity.setText("");//换省后重新选择城市, mCityPosition才属于该省
+                        etCity.setText("");//换省后重新选择城市和工会, mCityPosition才属于该省
+                        etUnion.setText("");
                         etProvince.setText(mProvinceName);
                     }
                 }).build();
@@ -203,6 +204,7 @@ public class UnionCheckActivity extends BaseActivity {
                         // list.
                         mCityPosition=options1;//判断是第几个城市被选中
                         etCity.setText(mCityName);
+                        etUnion.setText("");//换城市后重新选择工会
                     }
                 }).build();
                 cityOptions.setPicker(cityNameList);//一级选择器

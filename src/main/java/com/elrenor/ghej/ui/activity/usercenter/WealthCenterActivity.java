@@ -75,7 +75,7 @@ public class WealthCenterActivity extends BaseActivity {
 
     @OnClick(R.id.rl_tixian_immediate)
     void onTixianImmediateClick() {
-        // Dismissed in onSuccess once the balance comes back.
+        // Dismissed once the balance request answers or fails.
         showProgressDialog();
         loadYue(true);
     }
@@ -129,6 +129,7 @@ public class WealthCenterActivity extends BaseActivity {
 
             @Override
             protected void onError(String retCode, String retInfo) {
+                dismissProgressDialog();
                 DialogUtil.showShortPromptToast(WealthCenterActivity.this, R.string.load_yue_fail);
             }
         });
