@@ -1,4 +1,4 @@
-// The page side of the JS bridge stand-in (stubs/.../com/thirdparty/jsbridge/BridgeWebView.java describes the
+// The page side of the JS bridge stand-in (stubs/.../com/github/lzyzsd/jsbridge/BridgeWebView.java describes the
 // protocol). The app loads it when a page has finished loading; the page waits for the
 // "WebViewJavascriptBridgeReady" event, then uses
 //   WebViewJavascriptBridge.callHandler(name, data, function (answer) {...})

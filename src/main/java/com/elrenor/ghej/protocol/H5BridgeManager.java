@@ -1,7 +1,7 @@
 package com.elrenor.ghej.protocol;
 
-import com.thirdparty.jsbridge.BridgeHandler;
-import com.thirdparty.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.ui.activity.H5Activity;
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
-import com.thirdparty.jsbridge.BridgeUtil;
-import com.thirdparty.jsbridge.BridgeWebView;
-import com.thirdparty.jsbridge.DefaultHandler;
-import com.thirdparty.jsbridge.Message;
+import com.github.lzyzsd.jsbridge.BridgeUtil;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.github.lzyzsd.jsbridge.Message;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.common.config.AppConfig;
 import com.elrenor.ghej.common.log.LogUtils;

@@ -1,8 +1,8 @@
 package com.elrenor.ghej.ui.test;
 
-import com.thirdparty.jsbridge.BridgeHandler;
-import com.thirdparty.jsbridge.BridgeWebView;
-import com.thirdparty.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.ui.activity.BaseActivity;
 import com.elrenor.ghej.utils.DialogUtil;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
-import com.thirdparty.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
  * 下拉刷新的WebView，内部是BridgeWebView（H5Activity把getRefreshableView()当BridgeWebView用）

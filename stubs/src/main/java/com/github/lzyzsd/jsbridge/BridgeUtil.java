@@ -1,6 +1,6 @@
-// Stand-in for the JsBridge library (com.thirdparty.jsbridge): loads the page side of the bridge (an asset
+// Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge): loads the page side of the bridge (an asset
 // script) into a WebView. Not the vendor's code.
-package com.thirdparty.jsbridge;
+package com.github.lzyzsd.jsbridge;
 
 import android.os.Build;
 import android.webkit.WebView;

@@ -1,6 +1,6 @@
-// Stand-in for the JsBridge library (com.thirdparty.jsbridge): one message between the app and the page, carried
+// Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge): one message between the app and the page, carried
 // as JSON. Not the vendor's code.
-package com.thirdparty.jsbridge;
+package com.github.lzyzsd.jsbridge;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-// Stand-in for the JsBridge library (com.thirdparty.jsbridge): a WebView that exchanges messages with its page.
+// Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge): a WebView that exchanges messages with its page.
 // Not the vendor's code. The protocol (the page side is assets/WebViewJavascriptBridge.js):
 // - the page queues its messages and navigates a hidden frame to yy://__QUEUE_MESSAGE__/; the WebViewClient sees
 //   a yy:// url and calls flushMessageQueue, which asks the page for its queue (WebViewJavascriptBridge._fetchQueue);
@@ -7,7 +7,7 @@
 //   for unknown names);
 // - the handlers' answers reach the page as WebViewJavascriptBridge._handleMessageFromNative(json), carrying the
 //   call's callbackId as responseId; until the first page has finished loading they wait in the startup messages.
-package com.thirdparty.jsbridge;
+package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
 import android.util.AttributeSet;
