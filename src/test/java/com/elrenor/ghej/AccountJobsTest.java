@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
 
-/** Issue 6: log in, register, union entry, find password, log out, settings, feedback, edit profile. */
+/** Log in, register, union entry, find password, log out, settings, feedback, edit profile. */
 public class AccountJobsTest extends AppTest {
 
     @Test

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, jobs 1–7: the tabs, the home feed and the screens it opens, against the stub server. */
+/** The tabs, the home feed and the screens it opens, against the stub server. */
 public class HomeJobsTest extends AppTest {
 
     @Test

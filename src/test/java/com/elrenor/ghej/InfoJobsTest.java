@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7, jobs 8 and 9: the info tab, its search, and the H5 page with its JS bridge. */
+/** The info tab, its search, and the H5 page with its JS bridge. */
 public class InfoJobsTest extends AppTest {
 
     @Test

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
 
-/** Issue 9: booking an activity or a shop bill, paying, my orders and their actions, my coupons. */
+/** Booking an activity or a shop bill, paying, my orders and their actions, my coupons. */
 public class OrderJobsTest extends AppTest {
 
     @Test

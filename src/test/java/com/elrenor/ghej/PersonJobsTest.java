@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: person tab, wealth centre, withdrawals and bank cards, invites, QR code, remarks, saved files, UserFragment. */
+/** The person tab, wealth centre, withdrawals and bank cards, invites, QR code, remarks, saved files, UserFragment. */
 public class PersonJobsTest extends AppTest {
 
     /** PersonFragment's @OnClick numbers, in their order. */

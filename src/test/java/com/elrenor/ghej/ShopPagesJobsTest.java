@@ -143,7 +143,7 @@ public class ShopPagesJobsTest extends AppTest {
         Intent remarks = shadowOf(page).getNextStartedActivity();
         assertEquals("1", remarks.getStringExtra("product_type"));
 
-        // job 6: the activity's remarks, newest first
+        // the activity's remarks, newest first
         ProductRemarkActivity list = start(ProductRemarkActivity.class, remarks);
         waitUntil(() -> rows(list.findViewById(R.id.lv_refresh)).equals(asList("味道正宗。", "套餐分量足，性价比高。")));
     }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The update check at start, the developer test screen and the JS bridge screen (issue 11). */
+/** The update check at start, the developer test screen and the JS bridge screen. */
 public class UpdateAndTestScreenJobsTest extends AppTest {
 
     private static final String APK = "众享团.apk";
