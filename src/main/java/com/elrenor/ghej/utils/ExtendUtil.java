@@ -32,6 +32,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.RushApplication;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.log.LogUtils;
 import com.elrenor.ghej.common.permission.PermissionMediator;
 
@@ -146,7 +147,7 @@ public class ExtendUtil {
         }
     }
 
-    public static boolean isInstallByread(String packageName) {
+    public static boolean isAppInstalled(String packageName) {
         // Other apps' data folders are hidden from this app, so the package manager is asked.
         try {
             RushApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
@@ -162,7 +163,7 @@ public class ExtendUtil {
     public static String getDeviceID(Context context) {
         // From API 23 ANDROID_ID is tried first and the telephony id is only a fallback; before 23
         // the order is reversed. The result can be "" or null when nothing is found.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return getMDeviceID(context);
         }
 
@@ -235,9 +236,9 @@ public class ExtendUtil {
             // granted. A failed start is only logged.
             @RequiresPermission(Manifest.permission.CALL_PHONE)
             @Override
-            public void onPermissionRequest(boolean isResult, String permission) {
-                super.onPermissionRequest(isResult, permission);
-                if (isResult) {
+            public void onPermissionRequest(boolean granted, String permission) {
+                super.onPermissionRequest(granted, permission);
+                if (granted) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
                         activity.startActivity(intent);
@@ -326,11 +327,10 @@ public class ExtendUtil {
      * */
     public static <T extends AbsListView> void resetEmptyView(final PullToRefreshAdapterViewBase<T> pullToRefreshListView, boolean isReload) {
         if (pullToRefreshListView != null) {
-            View emptyView = pullToRefreshListView.getRefreshableView().getEmptyView();
             Context context = pullToRefreshListView.getContext();
             // A new empty view is inflated on every call, replacing the current one. Its tag
             // records isReload.
-            emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty, null);
+            View emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty, null);
             pullToRefreshListView.getRefreshableView().setEmptyView(emptyView);
 
             if (emptyView != null && emptyView.getTag() != null) {
@@ -345,7 +345,7 @@ public class ExtendUtil {
             // The reload button is shown only in reload mode, and tapping it starts a refresh on
             // the list.
             emptyView.findViewById(R.id.bt_reload).setVisibility(isReload ? View.VISIBLE : View.GONE);
-            ImageView imageView = (ImageView)emptyView.findViewById(R.id.iv_empty);
+            ImageView imageView = emptyView.findViewById(R.id.iv_empty);
             imageView.setImageResource(isReload ? R.drawable.jiazaishibai_z : R.drawable.zanwushuju);
             if (isReload) {
                 emptyView.findViewById(R.id.bt_reload).setOnClickListener(new View.OnClickListener() {
@@ -506,21 +506,21 @@ public class ExtendUtil {
     /**
      * 获取本地订单类型
      */
-    public static int getOrderType(int shoppingType) {
-        // Unknown types give -1. Input 4 maps to 4, and no input maps to 3.
-        int orderType = -1;
-        switch (shoppingType) {
+    public static int getOrderType(int tabPosition) {
+        // Other positions give TYPE_ALL (-1). Position 4 maps to TYPE_DONE (4), and no position maps to 3.
+        int orderType = GlobalConstant.OrderType.TYPE_ALL;
+        switch (tabPosition) {
             case 1:
-                orderType = 0;
+                orderType = GlobalConstant.OrderType.TYPE_NOT_PAY;
                 break;
             case 2:
-                orderType = 1;
+                orderType = GlobalConstant.OrderType.TYPE_NOT_USE;
                 break;
             case 3:
-                orderType = 2;
+                orderType = GlobalConstant.OrderType.TYPE_NOT_REMARK;
                 break;
             case 4:
-                orderType = 4;
+                orderType = GlobalConstant.OrderType.TYPE_DONE;
                 break;
             default:
                 break;
@@ -628,7 +628,7 @@ public class ExtendUtil {
         }
 
         // NEW_TASK is needed only when starting from a non-Activity context.
-        if (ExtendUtil.isInstallByread("com.baidu.BaiduMap")) {//如果安装了百度地图
+        if (ExtendUtil.isAppInstalled("com.baidu.BaiduMap")) {//如果安装了百度地图
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

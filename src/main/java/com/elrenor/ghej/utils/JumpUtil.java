@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.elrenor.ghej.RushApplication;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.ui.activity.H5Activity;
 import com.elrenor.ghej.ui.activity.MainActivity;
 import com.elrenor.ghej.ui.activity.MessageActivity;
@@ -44,7 +45,7 @@ public class JumpUtil {
 
     public static void backToHome(Context context) {
         // Defaults to the first tab, index 0.
-        backToHome(context, 0);
+        backToHome(context, GlobalConstant.MainTabConstant.TAB_HOME);
     }
 
     public static void backToHome(Context context, int tabIndex) {
