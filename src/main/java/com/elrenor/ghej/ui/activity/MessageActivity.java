@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.BaseListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.home.MessageData;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -32,11 +33,10 @@ public class MessageActivity extends BaseActivity implements IRefreshListener {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(R.string.my_message);
-        mListView = (RushRefreshListView<MessageData.MessageItem>) findViewById(R.id.lv_list);
+        mListView = findViewById(R.id.lv_list);
         mListView.getRefreshableView().setDividerHeight(ExtendUtil.dip2px(this, 5));
         mListView.setRefreshListener(this);
         mListView.setAdapter(new MessageAdapter(this));
@@ -46,7 +46,7 @@ public class MessageActivity extends BaseActivity implements IRefreshListener {
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -72,7 +72,7 @@ public class MessageActivity extends BaseActivity implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.FavoriteActivityAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.home.HomeGuessLikeData;
 import com.elrenor.ghej.model.home.HomeGuessLikeItem;
@@ -47,7 +48,7 @@ public class FavoriteActivityFragment extends BaseFragment implements IRefreshLi
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     /**
@@ -79,7 +80,7 @@ public class FavoriteActivityFragment extends BaseFragment implements IRefreshLi
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

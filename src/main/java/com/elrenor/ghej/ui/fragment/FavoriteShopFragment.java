@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.ShopRecommendAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.product.OtherStoreData;
 import com.elrenor.ghej.model.usercenter.MyFavoriteShopData;
@@ -47,7 +48,7 @@ public class FavoriteShopFragment extends BaseFragment implements IRefreshListen
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     /**
@@ -79,7 +80,7 @@ public class FavoriteShopFragment extends BaseFragment implements IRefreshListen
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.InfoListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.info.ConsultationList;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -82,7 +83,7 @@ public class InfoPageFragment extends BaseFragment implements IRefreshListener {
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -127,7 +128,7 @@ public class InfoPageFragment extends BaseFragment implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.OrderListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.OrderStatusChangeEvent;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.request.OrderInput;
@@ -89,7 +90,7 @@ public class OrderFragment extends BaseFragment implements IRefreshListener,
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override
@@ -132,13 +133,13 @@ public class OrderFragment extends BaseFragment implements IRefreshListener,
      */
     public void onEvent(OrderStatusChangeEvent event){
         if(mOrderAdapter != null){
-            loadData(1);
+            loadData(GlobalConstant.PageConstant.FIRST_PAGE);
         }
     }
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import butterknife.ButterKnife;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.HongbaoListAdapter;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.home.CouponItem;
 import com.elrenor.ghej.model.home.HongbaoData;
@@ -61,7 +62,7 @@ public class HongbaoListActivity extends BaseActivity implements IRefreshListene
         showLoadingDialog();
         // Pages start at 1. The first load shows the loading dialog, while a refresh shows the
         // progress dialog.
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -87,7 +88,7 @@ public class HongbaoListActivity extends BaseActivity implements IRefreshListene
     @Override
     public void onRefresh() {
         showProgressDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

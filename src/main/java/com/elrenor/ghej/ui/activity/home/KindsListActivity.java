@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.TypeListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.home.TypeListBean;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -56,7 +57,7 @@ public class KindsListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads page 1 without a dialog.
-                loadData(1);
+                loadData(GlobalConstant.PageConstant.FIRST_PAGE);
             }
 
             @Override
@@ -84,7 +85,7 @@ public class KindsListActivity extends BaseActivity {
         super.initData();
         // Only the first load shows the loading dialog.
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {

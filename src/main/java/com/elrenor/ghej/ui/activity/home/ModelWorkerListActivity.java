@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.ModelWorkerListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.home.ModelWorker;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -41,7 +42,7 @@ public class ModelWorkerListActivity extends BaseActivity {
         lvRefresh.setRefreshListener(new IRefreshListener() {
             @Override
             public void onRefresh() {
-                getLmfcList(1);
+                getLmfcList(GlobalConstant.PageConstant.FIRST_PAGE);
             }
 
             @Override
@@ -58,7 +59,7 @@ public class ModelWorkerListActivity extends BaseActivity {
         super.initData();
         // Only the first load shows the loading dialog; refreshes show none.
         showLoadingDialog();
-        getLmfcList(1);
+        getLmfcList(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void getLmfcList(int page) {

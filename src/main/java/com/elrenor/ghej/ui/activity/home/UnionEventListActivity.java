@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.UnionEventListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.home.UnionListActivityBean;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -42,7 +43,7 @@ public class UnionEventListActivity extends BaseActivity {
         lvEvent.setRefreshListener(new IRefreshListener() {
             @Override
             public void onRefresh() {
-                loadData(1);
+                loadData(GlobalConstant.PageConstant.FIRST_PAGE);
             }
 
             @Override
@@ -70,7 +71,7 @@ public class UnionEventListActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {

@@ -40,7 +40,7 @@ public class ProductRemarkActivity extends BaseActivity implements IRefreshListe
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(R.string.user_remark);
-        mListView = (RushRefreshListView<UserRemarkItem>) findViewById(R.id.lv_refresh);
+        mListView = findViewById(R.id.lv_refresh);
         mListView.setRefreshListener(this);
         mListView.setAdapter(new UserRemarkAdapter(this));
     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.InfoListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.info.ConsultationList;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -65,7 +66,7 @@ public class SearchInfoResultActivity extends BaseActivity implements IRefreshLi
         // Both callbacks in loadData close the dialog. Refresh and load-more call loadData without
         // opening one.
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override
@@ -76,7 +77,7 @@ public class SearchInfoResultActivity extends BaseActivity implements IRefreshLi
         mKeyword = intent.getStringExtra("keyword");
         tvSearchHint.setText(mKeyword);
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @OnClick(R.id.rl_search)
@@ -113,7 +114,7 @@ public class SearchInfoResultActivity extends BaseActivity implements IRefreshLi
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

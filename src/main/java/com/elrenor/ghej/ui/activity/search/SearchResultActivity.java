@@ -45,7 +45,7 @@ public class SearchResultActivity extends BaseActivity implements IRefreshListen
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(TextUtils.isEmpty(mKeyword) ? getCategoryName() : mKeyword);
-        mListView = (RushRefreshListView<StoreItem>) findViewById(R.id.lv_refresh);
+        mListView = findViewById(R.id.lv_refresh);
         mListView.setRefreshListener(this);
         ProductListAdapter adapter = new ProductListAdapter(this);
         mListView.setAdapter(adapter);

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.InvitePeopleAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.request.IndirectInviteInput;
 import com.elrenor.ghej.model.usercenter.InviteData;
@@ -55,7 +56,7 @@ public class IndirectInviteActivity extends BaseActivity implements IRefreshList
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int pageIndex) {
@@ -82,7 +83,7 @@ public class IndirectInviteActivity extends BaseActivity implements IRefreshList
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.InvitePeopleAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.usercenter.InviteData;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -52,7 +53,7 @@ public class InviteActivity extends BaseActivity implements IRefreshListener {
     @Override
     protected void initData() {
         super.initData();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int pageIndex) {
@@ -78,7 +79,7 @@ public class InviteActivity extends BaseActivity implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

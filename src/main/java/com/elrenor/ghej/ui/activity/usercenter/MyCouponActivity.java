@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.CouponListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.product.CouponData;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -45,7 +46,7 @@ public class MyCouponActivity extends BaseActivity implements IRefreshListener {
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int pageIndex) {
@@ -71,7 +72,7 @@ public class MyCouponActivity extends BaseActivity implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

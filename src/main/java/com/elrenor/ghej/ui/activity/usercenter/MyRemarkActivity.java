@@ -2,6 +2,7 @@ package com.elrenor.ghej.ui.activity.usercenter;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.MyRemarkAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.product.MyRemarkData;
 import com.elrenor.ghej.model.product.MyRemarkItem;
@@ -27,11 +28,10 @@ public class MyRemarkActivity extends BaseActivity implements IRefreshListener {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(R.string.person_my_remark);
-        mListView = (RushRefreshListView<MyRemarkItem>) findViewById(R.id.lv_list);
+        mListView = findViewById(R.id.lv_list);
         mListView.setRefreshListener(this);
         mListView.setAdapter(new MyRemarkAdapter(this));
     }
@@ -40,7 +40,7 @@ public class MyRemarkActivity extends BaseActivity implements IRefreshListener {
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -66,7 +66,7 @@ public class MyRemarkActivity extends BaseActivity implements IRefreshListener {
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.elrenor.ghej.ui.activity.usercenter;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.RebateDetailAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.usercenter.RebateDetailData;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -26,11 +27,10 @@ public class RebateDetailActivity extends BaseActivity implements IRefreshListen
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(R.string.rebate_detail);
-        mListView = (RushRefreshListView<RebateDetailData.RebateDetailItem>) findViewById(R.id.lv_list);
+        mListView = findViewById(R.id.lv_list);
         mListView.setRefreshListener(this);
         mListView.setAdapter(new RebateDetailAdapter(this));
     }
@@ -39,7 +39,7 @@ public class RebateDetailActivity extends BaseActivity implements IRefreshListen
     protected void initData() {
         super.initData();
         showLoadingDialog();
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     private void loadData(int page) {
@@ -65,7 +65,7 @@ public class RebateDetailActivity extends BaseActivity implements IRefreshListen
 
     @Override
     public void onRefresh() {
-        loadData(1);
+        loadData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

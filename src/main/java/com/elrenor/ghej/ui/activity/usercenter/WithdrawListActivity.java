@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.WithdrawListAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.usercenter.WithDrawData;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -51,7 +52,7 @@ public class WithdrawListActivity extends BaseActivity implements IRefreshListen
         super.initData();
         showLoadingDialog();
         // Pages start at 1.
-        loadWithDrawData(1);
+        loadWithDrawData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
 
@@ -89,7 +90,7 @@ public class WithdrawListActivity extends BaseActivity implements IRefreshListen
     @Override
     public void onRefresh() {
         // A refresh always restarts from page 1.
-        loadWithDrawData(1);
+        loadWithDrawData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override
