@@ -70,7 +70,7 @@ public class CityHistoryProvider {
         }
     }
 
-    public void clearHistroy() {
+    public void clearHistory() {
         SharedPreferenceUtil.setSharedPreferences(mContext, SharedPreferenceConstant.CITY_HISTORY, "");
     }
 

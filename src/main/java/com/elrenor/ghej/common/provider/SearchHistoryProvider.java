@@ -82,7 +82,7 @@ public class SearchHistoryProvider {
     /**
      * Clears only the history selected by isFromInfo in the constructor.
      */
-    public void clearHistroy() {
+    public void clearHistory() {
         SharedPreferenceUtil.setSharedPreferences(mContext, spName, "");
     }
 

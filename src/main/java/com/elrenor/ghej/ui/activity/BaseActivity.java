@@ -18,7 +18,7 @@ import com.elrenor.ghej.utils.ExtendUtil;
 
 /**
  * 页面基类：getIntentData -> setContentView(getContentLayout) -> initHeaderView -> initContentView -> initData。
- * 公共标题栏(layout_title_bar)的tv_back关闭页面；向右快速滑动关闭页面，setBolckFling(true)可禁止。
+ * 公共标题栏(layout_title_bar)的tv_back关闭页面；向右快速滑动关闭页面，setBlockFling(true)可禁止。
  */
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener, IProgressDialog {
 
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     }
 
     protected void setActivityTitle(String title) {
-        TextView titleView = (TextView) findViewById(R.id.tv_title);
+        TextView titleView = findViewById(R.id.tv_title);
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     /**
      * 是否禁止向右滑动关闭页面
      */
-    protected void setBolckFling(boolean blockFling) {
+    protected void setBlockFling(boolean blockFling) {
         mBlockFling = blockFling;
     }
 

@@ -62,14 +62,14 @@ public class H5Activity extends BaseActivity {
 
     @Override
     protected void initHeaderView() {
-        mTitleView = (TextView) findViewById(R.id.tv_title);
+        mTitleView = findViewById(R.id.tv_title);
         mTitleView.setText(mTitle);
     }
 
     @Override
     protected void initContentView() {
-        mProgressBar = (ProgressBar) findViewById(R.id.pb_loading);
-        mPullToRefreshWebView = (PullToRefreshWebView) findViewById(R.id.pull_refresh_webview);
+        mProgressBar = findViewById(R.id.pb_loading);
+        mPullToRefreshWebView = findViewById(R.id.pull_refresh_webview);
         mWebView = (BridgeWebView) mPullToRefreshWebView.getRefreshableView();
 
         findViewById(R.id.tv_back).setOnClickListener(this);
@@ -123,7 +123,7 @@ public class H5Activity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void enableMixedContentMode() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
@@ -176,9 +176,7 @@ public class H5Activity extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             mPullToRefreshWebView.onRefreshComplete();
-            if ("WebViewJavascriptBridge.js" != null) {
-                BridgeUtil.webViewLoadLocalJs(view, "WebViewJavascriptBridge.js");
-            }
+            BridgeUtil.webViewLoadLocalJs(view, "WebViewJavascriptBridge.js");
             if (mWebView.getStartupMessage() != null) {
                 for (Message m : mWebView.getStartupMessage()) {
                     mWebView.dispatchMessage(m);

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.umeng.analytics.MobclickAgent;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.FinishApp;
 import com.elrenor.ghej.common.location.LocationListener;
 import com.elrenor.ghej.common.location.LocationManager;
@@ -92,16 +93,16 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
             int tabIndex = intent.getExtras().getInt("tab_item", mTabController.getCurrentTab());
             mTabController.switchFragment(tabIndex);
             switch (tabIndex) {
-                case 0:// 首页
+                case GlobalConstant.MainTabConstant.TAB_HOME:// 首页
                     mHomeButton.setChecked(true);
                     break;
-                case 1: // 理财情报
+                case GlobalConstant.MainTabConstant.TAB_INFO: // 理财情报
                     mInfoButton.setChecked(true);
                     break;
-                case 2:// 产品分类
+                case GlobalConstant.MainTabConstant.TAB_CATEGORY:// 产品分类
                     mCategoryButton.setChecked(true);
                     break;
-                case 3: // 个人中心
+                case GlobalConstant.MainTabConstant.TAB_USER: // 个人中心
                     mUserCenterButton.setChecked(true);
                     break;
             }
@@ -189,23 +190,23 @@ public class MainActivity extends FragmentActivity implements IProgressDialog {
                 int index;
                 switch (checkId) {
                     case R.id.rb_home:
-                        index = 0;
+                        index = GlobalConstant.MainTabConstant.TAB_HOME;
                         mHomeButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.shouye_r, 0, 0);
                         break;
                     case R.id.rb_info:
-                        index = 1;
+                        index = GlobalConstant.MainTabConstant.TAB_INFO;
                         mInfoButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.zixun_r, 0, 0);
                         break;
                     case R.id.rb_category:
-                        index = 2;
+                        index = GlobalConstant.MainTabConstant.TAB_CATEGORY;
                         mCategoryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.puhui_r, 0, 0);
                         break;
                     case R.id.rb_user:
-                        index = 3;
+                        index = GlobalConstant.MainTabConstant.TAB_USER;
                         mUserCenterButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.wode_r, 0, 0);
                         break;
                     default:
-                        index = 0;
+                        index = GlobalConstant.MainTabConstant.TAB_HOME;
                         break;
                 }
                 mTabController.switchFragment(index);

@@ -54,7 +54,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(getString(R.string.map_title, mCategoryName));
-        MapView mapView = (MapView) findViewById(R.id.bmapView);
+        MapView mapView = findViewById(R.id.bmapView);
         mapView.showZoomControls(true);
         mBaiduMap = mapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);

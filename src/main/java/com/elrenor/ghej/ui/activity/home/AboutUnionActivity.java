@@ -81,8 +81,8 @@ public class AboutUnionActivity extends BaseActivity implements BaiduMap.OnMarke
         mBaiduMap.setOnMarkerClickListener(this);
         // Zoom 15 applies until a marker exists; initMapMark then moves the map onto the returned
         // point.
-        MapStatus mMapStatus = new MapStatus.Builder().zoom(15).build();
-        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
+        MapStatus mapStatus = new MapStatus.Builder().zoom(15).build();
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
         // Decoded once and reused as the icon of the marker placed by initMapMark.
         mBitmap = BitmapDescriptorFactory.fromResource(R.drawable.dingwei_red);
         // Dismissed in both onSuccess and onError.
@@ -137,7 +137,7 @@ public class AboutUnionActivity extends BaseActivity implements BaiduMap.OnMarke
         // 构建Marker覆盖物，设置经纬度
         LatLng point = new LatLng(mLat, mLang);
         OverlayOptions option = new MarkerOptions().position(point).icon(mBitmap);
-        Marker marker = (Marker) mBaiduMap.addOverlay(option);
+        mBaiduMap.addOverlay(option);
         builder.include(point);
         LatLngBounds bounds = builder.build();
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(bounds);

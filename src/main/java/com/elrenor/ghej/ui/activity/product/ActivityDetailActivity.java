@@ -15,6 +15,7 @@ import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.ActivityRecommendActivityAdapter;
 import com.elrenor.ghej.adapter.BuyNoticeAdapter;
 import com.elrenor.ghej.adapter.UserRemarkAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.product.CollectActivityData;
 import com.elrenor.ghej.model.product.ShopActivityData;
@@ -67,7 +68,7 @@ public class ActivityDetailActivity extends BaseActivity {
 
     //全部图片显示
     @BindView(R.id.rl_total_pic)
-    View mTotalPicViwe;
+    View mTotalPicView;
     //查看全部评论
     @BindView(R.id.rl_more_mark)
     View mMoreMarkView;
@@ -113,10 +114,9 @@ public class ActivityDetailActivity extends BaseActivity {
         super.initContentView();
         ButterKnife.bind(this);
         mTitleView.setText(mProductName);
-        // 1.3333334 is 4:3 (width over height), so the image height follows its width.
-        mImageView.setAspectRatio(1.3333334f);
+        mImageView.setAspectRatio(GlobalConstant.ImageRatio.SHOP_DETAIL_IMAGE);
         // The all-pictures row is hidden no matter what imageTotal holds.
-        mTotalPicViwe.setVisibility(View.GONE);
+        mTotalPicView.setVisibility(View.GONE);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ActivityDetailActivity extends BaseActivity {
             case R.id.iv_image:
                 break;
             case R.id.rl_more_mark:
-                JumpUtil.jumpToProductRemark(this, mProductId,"1");
+                JumpUtil.jumpToProductRemark(this, mProductId, GlobalConstant.ProductType.TYPE_ACTIVITY);
                 break;
             case R.id.tv_collect:
                 collect();
@@ -310,12 +310,12 @@ public class ActivityDetailActivity extends BaseActivity {
             showProgressDialog();
             CollectActivityInput input = new CollectActivityInput();
             input.activityId = mProductId;
-            // The request type comes from the current collected value: 0 sends "1", anything else
-            // sends "0".
+            // The request type comes from the current collected value: 0 (already collected) sends
+            // COLLECT_CANCEL, anything else sends COLLECT.
             if (NumberUtil.getInteger(mActivityData.collected) == 0) {
-                input.type = "1";
+                input.type = GlobalConstant.CollectAction.COLLECT_CANCEL;
             } else {
-                input.type = "0";
+                input.type = GlobalConstant.CollectAction.COLLECT;
             }
             Call<BaseResponse<CollectActivityData>> request = RequestUtil.getApiService().collectActivity(
                     input);

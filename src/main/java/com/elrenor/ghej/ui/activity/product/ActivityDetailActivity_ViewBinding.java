@@ -58,7 +58,7 @@ public class ActivityDetailActivity_ViewBinding<T extends ActivityDetailActivity
         target.onClick(p0);
       }
     });
-    target.mTotalPicViwe = finder.findRequiredView(source, R.id.rl_total_pic, "field 'mTotalPicViwe'");
+    target.mTotalPicView = finder.findRequiredView(source, R.id.rl_total_pic, "field 'mTotalPicView'");
     view = finder.findRequiredView(source, R.id.iv_image, "field 'mImageView' and method 'onClick'");
     target.mImageView = finder.castView(view, R.id.iv_image, "field 'mImageView'", SimpleDraweeView.class);
     mImageClickView = view;
@@ -140,7 +140,7 @@ public class ActivityDetailActivity_ViewBinding<T extends ActivityDetailActivity
 
     target.mTitleView = null;
     target.mCollectView = null;
-    target.mTotalPicViwe = null;
+    target.mTotalPicView = null;
     target.mImageView = null;
     target.mActivityNameView = null;
     target.mPicCountTextView = null;

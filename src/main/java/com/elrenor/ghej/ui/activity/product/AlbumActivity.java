@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.AlbumAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.product.PicData;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -111,7 +112,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
         // Before the list has loaded, this passes null and PicScanActivity closes itself. The
         // small and large lists skip the same empty names, so a grid position points to the same
         // picture in both.
-        intent.putExtra("list", (Serializable) getBitPicList());
+        intent.putExtra("list", (Serializable) getBigPicList());
         startActivity(intent);
     }
 
@@ -125,7 +126,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
         List<String> result = new ArrayList<>();
         for (String picName : mPicNameList) {
             if(!TextUtils.isEmpty(picName)) {
-                result.add(getString("0".equals(mProductType) ? R.string.pic_store_small_url : R.string.pic_activity_small_url,
+                result.add(getString(GlobalConstant.ProductType.TYPE_NORMAL.equals(mProductType) ? R.string.pic_store_small_url : R.string.pic_activity_small_url,
                         picName));
             }
         }
@@ -135,14 +136,14 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
     /**
      * 获取大图列表
      */
-    private List<String> getBitPicList() {
+    private List<String> getBigPicList() {
         if(null == mPicNameList) {
             return null;
         }
         List<String> result = new ArrayList<>();
         for (String picName : mPicNameList) {
             if(!TextUtils.isEmpty(picName)) {
-                result.add(getString("0".equals(mProductType) ? R.string.pic_store_big_url : R.string.pic_activity_big_url,
+                result.add(getString(GlobalConstant.ProductType.TYPE_NORMAL.equals(mProductType) ? R.string.pic_store_big_url : R.string.pic_activity_big_url,
                         picName));
             }
         }

@@ -64,7 +64,7 @@ public class PicScanActivity extends BaseActivity {
     @Override
     protected void initContentView() {
         super.initContentView();
-        setBolckFling(true);
+        setBlockFling(true);
         ButterKnife.bind(this);
         // A null or empty list closes the screen before any page is built.
         if (null != mList && !mList.isEmpty()) {
@@ -115,8 +115,8 @@ public class PicScanActivity extends BaseActivity {
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.item_photo_view, container, false);
-            PhotoView photoView = (PhotoView) v.findViewById(R.id.photoView);
-            ProgressBar loadingPb = (ProgressBar) v.findViewById(R.id.pb_loading);
+            PhotoView photoView = v.findViewById(R.id.photoView);
+            ProgressBar loadingPb = v.findViewById(R.id.pb_loading);
             String imgUrl = list.get(position);
             // An empty URL hides the spinner and leaves the page blank.
             if (!TextUtils.isEmpty(imgUrl)) {

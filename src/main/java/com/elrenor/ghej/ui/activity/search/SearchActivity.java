@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.SearchHistoryAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.provider.SearchHistoryProvider;
 import com.elrenor.ghej.ui.activity.BaseActivity;
 import com.elrenor.ghej.ui.common.view.CustomListView;
@@ -111,7 +112,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     void onClearHistoryClick() {
         // The stored history is cleared first, then the shown list. updateVisibleView must come
         // last because it reads the adapter count.
-        mHistoryProvider.clearHistroy();
+        mHistoryProvider.clearHistory();
         mHistoryAdapter.setData(null);
         mHistoryAdapter.notifyDataSetChanged();
         updateVisibleView();
@@ -137,7 +138,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 startActivity(intent);
             } else {
                 //跳转到搜索结果页
-                JumpUtil.jumpToSearchResult(this, 1, keyword);
+                JumpUtil.jumpToSearchResult(this, GlobalConstant.CATEGORY_ALL, keyword);
             }
         }
     }

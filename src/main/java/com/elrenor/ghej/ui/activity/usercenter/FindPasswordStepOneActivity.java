@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.ghej.R;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.request.FindPasswordInput;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -103,7 +104,7 @@ public class FindPasswordStepOneActivity extends BaseActivity {
             DialogUtil.showShortPromptToast(FindPasswordStepOneActivity.this, R.string.please_input_right_phone);
 
         } else {
-            startCount(120);
+            startCount(GlobalConstant.MAX_COUNT_DOWN);
             Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(mPhoneView.getText().toString());
             call.enqueue(new BasesCallBack<Void>() {
                 @Override

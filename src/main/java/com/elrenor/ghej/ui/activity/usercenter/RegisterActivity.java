@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrenor.ghej.R;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.request.RegisterInput;
 import com.elrenor.ghej.net.BasesCallBack;
@@ -60,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
     CheckBox mProtocolCheckBox;
 
     @BindView(R.id.tv_protocol)
-    TextView mProtocolVieW;
+    TextView mProtocolView;
 
     @BindView(R.id.head_title)
     TextView mHeadTitle;
@@ -115,8 +116,8 @@ public class RegisterActivity extends BaseActivity {
             }
         };
         style.setSpan(span, protocol.indexOf("《"), protocol.indexOf("》") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mProtocolVieW.setMovementMethod(LinkMovementMethod.getInstance());
-        mProtocolVieW.setText(style);
+        mProtocolView.setMovementMethod(LinkMovementMethod.getInstance());
+        mProtocolView.setText(style);
 
         mProtocolCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -135,7 +136,7 @@ public class RegisterActivity extends BaseActivity {
         if (!VerfiyUtil.isValidPhoneNumber(mPhoneView.getText().toString())) {
             DialogUtil.showShortPromptToast(this, R.string.please_input_right_phone);
         } else {
-            startCount(120);
+            startCount(GlobalConstant.MAX_COUNT_DOWN);
 
             Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(mPhoneView.getText().toString());
             call.enqueue(new BasesCallBack<Void>() {

@@ -48,7 +48,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     target.mProtocolCheckBox = finder.findRequiredViewAsType(source, R.id.cb_protocol, "field 'mProtocolCheckBox'", CheckBox.class);
-    target.mProtocolVieW = finder.findRequiredViewAsType(source, R.id.tv_protocol, "field 'mProtocolVieW'", TextView.class);
+    target.mProtocolView = finder.findRequiredViewAsType(source, R.id.tv_protocol, "field 'mProtocolView'", TextView.class);
     target.mHeadTitle = finder.findRequiredViewAsType(source, R.id.head_title, "field 'mHeadTitle'", TextView.class);
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     mBackButtonView = view;
@@ -72,7 +72,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.mPasswordConfirmView = null;
     target.mRegisterView = null;
     target.mProtocolCheckBox = null;
-    target.mProtocolVieW = null;
+    target.mProtocolView = null;
     target.mHeadTitle = null;
 
     mSendCodeButtonView.setOnClickListener(null);

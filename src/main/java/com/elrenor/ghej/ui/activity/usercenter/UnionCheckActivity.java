@@ -226,8 +226,8 @@ public class UnionCheckActivity extends BaseActivity {
                 final List<ProCityUnionList.DataListEntity.CityListEntity.OrgListEntity> orgList = mList.get(mProPosition).getCityList().get(mCityPosition).getOrgList();
                 final List<String> orgNameList = new ArrayList<>();
                 for (ProCityUnionList.DataListEntity.CityListEntity.OrgListEntity org : orgList) {
-                    String cityName = org.getOrgName();
-                    orgNameList.add(cityName);
+                    String orgName = org.getOrgName();
+                    orgNameList.add(orgName);
                 }
                 OptionsPickerView orgOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener()
                 {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.ChangeAvatarEvent;
 import com.elrenor.ghej.common.event.ChangeNickNameEvent;
 import com.elrenor.ghej.model.BaseResponse;
@@ -231,7 +232,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void getVerifyCode() {
         mSendCodeView.setEnabled(false);
-        mCurrentTime = 120;
+        mCurrentTime = GlobalConstant.MAX_COUNT_DOWN;
         mHandler.sendEmptyMessage(0);
 
         Call<BaseResponse<Void>> call = RequestUtil.getApiService().getVerifyCode(AppConfig.getPhoneNumber());

@@ -43,16 +43,16 @@ public class BindCardActivity extends BaseActivity implements AdapterView.OnItem
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(R.string.bind_bank_card);
-        mCardIdView = (EditText) findViewById(R.id.et_card_id);
-        mNameView = (EditText) findViewById(R.id.et_name);
-        mCertifIdView = (EditText) findViewById(R.id.et_certif_id);
-        mPhoneView = (EditText) findViewById(R.id.et_phone);
-        mCodeView = (EditText) findViewById(R.id.et_code);
+        mCardIdView = findViewById(R.id.et_card_id);
+        mNameView = findViewById(R.id.et_name);
+        mCertifIdView = findViewById(R.id.et_certif_id);
+        mPhoneView = findViewById(R.id.et_phone);
+        mCodeView = findViewById(R.id.et_code);
         mBoundTitleView = findViewById(R.id.tv_bound_card);
         findViewById(R.id.tv_get_code).setOnClickListener(this);
         findViewById(R.id.tv_bind_confirm).setOnClickListener(this);
 
-        ListView listView = (ListView) findViewById(R.id.lv_bound_card);
+        ListView listView = findViewById(R.id.lv_bound_card);
         mAdapter = new ChooseBankCardAdapter(this);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(this);
