@@ -77,9 +77,10 @@ import org.robolectric.shadows.ShadowToast;
 /** The person tab, wealth centre, withdrawals and bank cards, invites, QR code, remarks, saved files, UserFragment. */
 public class PersonJobsTest extends AppTest {
 
-    /** PersonFragment's @OnClick numbers, in their order. */
-    private static final int[] RAW_IDS = {2131689990, 2131689762, 2131689896, 2131689991, 2131689993, 2131689998,
-            2131689999, 2131690000, 2131690001, 2131690002, 2131690003, 2131690004, 2131690005, 2131689996};
+    /** PersonFragment's @OnClick targets, in their order. */
+    private static final int[] CLICK_IDS = {R.id.tv_mod_info, R.id.iv_setting, R.id.iv_image, R.id.ll_weal, R.id.ll_remain,
+            R.id.rl_order_all, R.id.ov_not_pay, R.id.ov_not_use, R.id.ov_not_remark, R.id.ov_done, R.id.rl_coupon,
+            R.id.rl_file_favorite, R.id.rl_store_favorite, R.id.rl_message};
 
     /** FileProvider caches its roots statically, but each test has its own files dir. */
     @Before
@@ -122,7 +123,7 @@ public class PersonJobsTest extends AppTest {
     }
 
     @Test
-    public void personTabTargetsByTheirRawIdsAskForLoginThenOpenTheirScreens() {
+    public void personTabTargetsAskForLoginThenOpenTheirScreens() {
         MainActivity main = personTab();
         String login = "LoginActivity";
         List<String> guest = asList(login, "SettingsActivity", "", "", login, login, login, login, login, login,
@@ -464,10 +465,10 @@ public class PersonJobsTest extends AppTest {
         return out;
     }
 
-    /** Clicks each of the person tab's raw ids and names the screen each opened ("" for none). */
+    /** Clicks each of the person tab's click targets and names the screen each opened ("" for none). */
     private static List<String> opened(MainActivity main) {
         List<String> out = new ArrayList<>();
-        for (int id : RAW_IDS) {
+        for (int id : CLICK_IDS) {
             click(person(main).findViewById(id));
             out.add(simpleName(next(main)));
         }

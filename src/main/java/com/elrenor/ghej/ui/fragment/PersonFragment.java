@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.ChangeAvatarEvent;
 import com.elrenor.ghej.common.event.ChangeNickNameEvent;
 import com.elrenor.ghej.common.event.LoginEvent;
@@ -97,8 +98,7 @@ public class PersonFragment extends BaseFragment {
      * Only the logged-out case is handled here. Logged-in values arrive through loadData.
      */
     private void refreshLoginState() {
-        boolean isLogin = AppConfig.isLogin();
-        if (!isLogin) {
+        if (!AppConfig.isLogin()) {
             clear();
         }
     }
@@ -119,8 +119,9 @@ public class PersonFragment extends BaseFragment {
     }
 
     @Override
-    @OnClick({2131689990, 2131689762, 2131689896, 2131689991, 2131689993, 2131689998, 2131689999, 2131690000,
-            2131690001, 2131690002, 2131690003, 2131690004, 2131690005, 2131689996})
+    @OnClick({R.id.tv_mod_info, R.id.iv_setting, R.id.iv_image, R.id.ll_weal, R.id.ll_remain, R.id.rl_order_all,
+            R.id.ov_not_pay, R.id.ov_not_use, R.id.ov_not_remark, R.id.ov_done, R.id.rl_coupon, R.id.rl_file_favorite,
+            R.id.rl_store_favorite, R.id.rl_message})
     public void onClick(View view) {
         // All views listed in @OnClick arrive here and are told apart by view id. A view with no
         // case does nothing.
@@ -146,29 +147,28 @@ public class PersonFragment extends BaseFragment {
                 break;
             case R.id.rl_order_all:
                 if(ExtendUtil.checkLogin(getActivity())){
-                    // -1 opens every order. Each category below passes its own type value: 0, 1, 2
-                    // or 4.
-                    JumpUtil.jumpToOrderListActivity(getActivity(), -1);
+                    // TYPE_ALL opens every order. Each category below passes its own type.
+                    JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_ALL);
                 }
                 break;
             case R.id.ov_not_pay:
                 if(ExtendUtil.checkLogin(getActivity())) {
-                    JumpUtil.jumpToOrderListActivity(getActivity(), 0);
+                    JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_NOT_PAY);
                 }
                 break;
             case R.id.ov_not_use:
                 if(ExtendUtil.checkLogin(getActivity())) {
-                    JumpUtil.jumpToOrderListActivity(getActivity(), 1);
+                    JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_NOT_USE);
                 }
                 break;
             case R.id.ov_not_remark:
                 if(ExtendUtil.checkLogin(getActivity())) {
-                    JumpUtil.jumpToOrderListActivity(getActivity(), 2);
+                    JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_NOT_REMARK);
                 }
                 break;
             case R.id.ov_done:
                 if(ExtendUtil.checkLogin(getActivity())) {
-                    JumpUtil.jumpToOrderListActivity(getActivity(), 4);
+                    JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_DONE);
                 }
                 break;
             case R.id.rl_coupon:
@@ -222,8 +222,6 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if(AppConfig.isLogin()){
-        }
     }
 
     @Override

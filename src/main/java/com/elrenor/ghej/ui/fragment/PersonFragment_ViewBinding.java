@@ -13,8 +13,8 @@ import com.elrenor.ghej.R;
 import com.elrenor.ghej.ui.view.OrderCategoryView;
 
 /**
- * Binds PersonFragment's fields and sends the 14 views of its @OnClick to onClick(View). The raw
- * numbers of the annotation are these R.id values (fixed in values/public.xml).
+ * Binds PersonFragment's fields and sends the 14 views of its @OnClick to onClick(View). The view
+ * fields are named by those views' R.id values (fixed in values/public.xml).
  */
 public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unbinder {
   protected T target;
