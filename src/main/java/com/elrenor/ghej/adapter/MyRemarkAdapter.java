@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.product.MyRemarkItem;
 import com.elrenor.ghej.ui.view.MarkStarView;
 import com.elrenor.ghej.utils.NumberUtil;
@@ -33,9 +34,8 @@ public class MyRemarkAdapter extends BaseListAdapter<MyRemarkItem> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_remark, null);
 			holder = new ViewHolder(convertView);
-			// Set once at inflation because every row uses the same ratio: width is 1.33333333
-			// times height, about 4:3.
-			holder.mStoreImageView.setAspectRatio(1.33333333f);
+			// Set once at inflation because every row uses the same ratio, LIST_ITEM (about 4:3).
+			holder.mStoreImageView.setAspectRatio(GlobalConstant.ImageRatio.LIST_ITEM);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.adapter.ProductListAdapter;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.ChangeCityEvent;
 import com.elrenor.ghej.common.log.LogUtils;
 import com.elrenor.ghej.model.BaseResponse;
@@ -72,7 +73,7 @@ public class CategoryFragment extends BaseFragment
         mPullToRefreshListView.setOnItemClickListener(mProductAdapter);
         mPullToRefreshListView.setAdapter(mProductAdapter);
         showLoadingDialog();
-        loadStoreData(1);
+        loadStoreData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     /**
@@ -82,17 +83,17 @@ public class CategoryFragment extends BaseFragment
     private void initFilterView() {
         mGroupDistrictTextView.setTitle(getString(R.string.filter_district));
         mGroupDistrictTextView.setExpand(false);
-        mGroupDistrictTextView.setGroupType(1);
+        mGroupDistrictTextView.setGroupType(GlobalConstant.FilterType.TYPE_DISTRICT);
         mGroupDistrictTextView.setOnFilterGroupTextClickListener(this);
 
         mGroupCategoryTextView.setTitle(getString(R.string.filter_category));
         mGroupCategoryTextView.setExpand(false);
-        mGroupCategoryTextView.setGroupType(2);
+        mGroupCategoryTextView.setGroupType(GlobalConstant.FilterType.TYPE_CATEGORY);
         mGroupCategoryTextView.setOnFilterGroupTextClickListener(this);
 
         mGroupSortTextView.setTitle(getString(R.string.filter_sort));
         mGroupSortTextView.setExpand(false);
-        mGroupSortTextView.setGroupType(3);
+        mGroupSortTextView.setGroupType(GlobalConstant.FilterType.TYPE_SORT);
         mGroupSortTextView.setOnFilterGroupTextClickListener(this);
 
         mFilterGroupView
@@ -108,7 +109,7 @@ public class CategoryFragment extends BaseFragment
     public void onEvent(ChangeCityEvent event) {
         if (mFilterGroupView != null) {
             mFilterGroupView.reset();
-            loadStoreData(1);
+            loadStoreData(GlobalConstant.PageConstant.FIRST_PAGE);
         }
     }
 
@@ -158,12 +159,12 @@ public class CategoryFragment extends BaseFragment
         // The list is reset before page 1 loads, so filtered results replace earlier pages instead
         // of being appended.
         mPullToRefreshListView.reset();
-        loadStoreData(1);
+        loadStoreData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override
     public void onRefresh() {
-        loadStoreData(1);
+        loadStoreData(GlobalConstant.PageConstant.FIRST_PAGE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public class FragmentTabController {
      */
     private Map<Integer, Fragment> mFragments = new HashMap<Integer, Fragment>();
 
-    private int mCurrentTab = 0;
+    private int mCurrentTab = GlobalConstant.MainTabConstant.TAB_HOME;
 
     public FragmentTabController(FragmentActivity activity, int fragmentContentId, int currentTab) {
         mActivity = activity;
@@ -39,22 +40,22 @@ public class FragmentTabController {
         // Fragments the manager already holds under tags 0 to 3 are reused, so switchFragment
         // does not add a second copy on top of a restored one.
         Fragment fragment = mActivity.getSupportFragmentManager()
-                .findFragmentByTag(String.valueOf(0));
+                .findFragmentByTag(String.valueOf(GlobalConstant.MainTabConstant.TAB_HOME));
         if (fragment != null) {
-            mFragments.put(0, fragment);
+            mFragments.put(GlobalConstant.MainTabConstant.TAB_HOME, fragment);
         }
-        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(1));
+        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(GlobalConstant.MainTabConstant.TAB_INFO));
         if (fragment != null) {
-            mFragments.put(1, fragment);
+            mFragments.put(GlobalConstant.MainTabConstant.TAB_INFO, fragment);
         }
-        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(GlobalConstant.MainTabConstant.TAB_CATEGORY));
         if (fragment != null) {
-            mFragments.put(2, fragment);
+            mFragments.put(GlobalConstant.MainTabConstant.TAB_CATEGORY, fragment);
         }
 
-        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(3));
+        fragment = mActivity.getSupportFragmentManager().findFragmentByTag(String.valueOf(GlobalConstant.MainTabConstant.TAB_USER));
         if (fragment != null) {
-            mFragments.put(3, fragment);
+            mFragments.put(GlobalConstant.MainTabConstant.TAB_USER, fragment);
         }
 
         switchFragment(mCurrentTab);
@@ -109,13 +110,13 @@ public class FragmentTabController {
         if (mFragments.get(tab) == null) {
             Fragment fragment = null;
             switch (tab) {
-                case 1:
+                case GlobalConstant.MainTabConstant.TAB_INFO:
                     fragment = new InfoFragment();
                     break;
-                case 2:
+                case GlobalConstant.MainTabConstant.TAB_CATEGORY:
                     fragment = new CategoryFragment();
                     break;
-                case 3:
+                case GlobalConstant.MainTabConstant.TAB_USER:
                     fragment = new PersonFragment();
                     break;
                 default:

@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Log.i("HomeFragment", "onStart()");
+        Log.i(TAG, "onStart()");
         // The views are null until ButterKnife binds them and again after unbind clears them.
         if (mAutoScrollView != null) {
             mAutoScrollView.startAutoScroll();
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        Log.i("HomeFragment", "onStop()");
+        Log.i(TAG, "onStop()");
         if (mAutoScrollView != null) {
             mAutoScrollView.stopAutoScroll();
         }
@@ -321,8 +321,7 @@ public class HomeFragment extends BaseFragment {
             }
             // 右上角信箱
             case R.id.iv_right:{
-                boolean isLogin = ExtendUtil.checkLogin(getActivity());
-                if(isLogin){
+                if(ExtendUtil.checkLogin(getActivity())){
                     JumpUtil.jumpToMessage(mContext);
                 }
                 break;

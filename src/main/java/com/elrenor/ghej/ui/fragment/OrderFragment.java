@@ -167,9 +167,9 @@ public class OrderFragment extends BaseFragment implements IRefreshListener,
             protected void onSuccess(Void data, boolean fromCache) {
                 dismissProgressDialog();
                 DialogUtil.showShortPromptToast(getActivity(), retInfo);
-                // After a refund the status is set locally to 3 so the row redraws without a new
-                // request. The event then refreshes every registered list.
-                item.orderStatus = String.valueOf(3);
+                // After a refund the status is set locally to HAS_REFUND so the row redraws without a
+                // new request. The event then refreshes every registered list.
+                item.orderStatus = String.valueOf(GlobalConstant.OrderStatus.HAS_REFUND);
                 EventBus.getDefault().post(new OrderStatusChangeEvent());
             }
             @Override
@@ -192,9 +192,9 @@ public class OrderFragment extends BaseFragment implements IRefreshListener,
                 dismissProgressDialog();
                 DialogUtil.showShortPromptToast(getActivity(), retInfo);
 
-                // After a cancel the status is set locally to 5, followed by the same redraw event
-                // as a refund.
-                item.orderStatus = String.valueOf(5);
+                // After a cancel the status is set locally to HAS_CANCELED, followed by the same
+                // redraw event as a refund.
+                item.orderStatus = String.valueOf(GlobalConstant.OrderStatus.HAS_CANCELED);
                 EventBus.getDefault().post(new OrderStatusChangeEvent());
             }
 

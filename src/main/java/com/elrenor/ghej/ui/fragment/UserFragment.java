@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.ghej.R;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.ChangeAvatarEvent;
 import com.elrenor.ghej.common.event.ChangeNickNameEvent;
 import com.elrenor.ghej.common.event.LoginEvent;
@@ -320,35 +321,35 @@ public class UserFragment extends BaseFragment {
     @OnClick(R.id.rl_order_all)
     void onOrderAllClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), -1);
+            JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_ALL);
         }
     }
 
     @OnClick(R.id.ov_not_pay)
     void onOrderNotPayClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 0);
+            JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_NOT_PAY);
         }
     }
 
     @OnClick(R.id.ov_not_use)
     void onOrderNotUseClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 1);
+            JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_NOT_USE);
         }
     }
 
     @OnClick(R.id.ov_not_remark)
     void onOrderNotRemarkClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 2);
+            JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_NOT_REMARK);
         }
     }
 
     @OnClick(R.id.ov_done)
     void onOrderDoneClick() {
         if (ExtendUtil.checkLogin(getActivity())) {
-            JumpUtil.jumpToOrderListActivity(getActivity(), 4);
+            JumpUtil.jumpToOrderListActivity(getActivity(), GlobalConstant.OrderType.TYPE_DONE);
         }
     }
 
