@@ -61,12 +61,12 @@ public class ActivityRecommendActivityAdapter extends BaseListAdapter<HomeGuessL
         TextView mSoldNumView;
 
         ViewHolder(View view) {
-            mImageView = (SimpleDraweeView) view.findViewById(R.id.iv_image);
-            mTitleView = (TextView) view.findViewById(R.id.tv_title);
-            mShopNameView = (TextView) view.findViewById(R.id.tv_shop_name);
-            mPriceView = (TextView) view.findViewById(R.id.tv_price);
-            mPriceOriginView = (TextView) view.findViewById(R.id.tv_price_origin);
-            mSoldNumView = (TextView) view.findViewById(R.id.tv_sold_num);
+            mImageView = view.findViewById(R.id.iv_image);
+            mTitleView = view.findViewById(R.id.tv_title);
+            mShopNameView = view.findViewById(R.id.tv_shop_name);
+            mPriceView = view.findViewById(R.id.tv_price);
+            mPriceOriginView = view.findViewById(R.id.tv_price_origin);
+            mSoldNumView = view.findViewById(R.id.tv_sold_num);
         }
     }
 }

@@ -44,7 +44,7 @@ public class HomeCategoryAdapter extends BaseListAdapter<HomeCategoryAdapter.Cat
             convertView = LayoutInflater.from(mContext).inflate(R.layout.grid_item_home_category, parent, false);
         }
         CategoryItem item = getItem(position);
-        TextView nameView = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView nameView = convertView.findViewById(R.id.tv_name);
         nameView.setText(item.titleId);
         nameView.setCompoundDrawablesWithIntrinsicBounds(0, item.iconId, 0, 0);
         return convertView;

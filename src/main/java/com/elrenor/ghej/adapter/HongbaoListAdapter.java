@@ -72,11 +72,11 @@ public class HongbaoListAdapter extends BaseListAdapter<CouponItem> {
         TextView mReceiveView;
 
         ViewHolder(View view) {
-            mPriceView = (TextView) view.findViewById(R.id.tv_price);
-            mCouponView = (TextView) view.findViewById(R.id.tv_coupon);
-            mNameView = (TextView) view.findViewById(R.id.tv_name);
-            mValidDateView = (TextView) view.findViewById(R.id.tv_valid_date);
-            mReceiveView = (TextView) view.findViewById(R.id.tv_receive);
+            mPriceView = view.findViewById(R.id.tv_price);
+            mCouponView = view.findViewById(R.id.tv_coupon);
+            mNameView = view.findViewById(R.id.tv_name);
+            mValidDateView = view.findViewById(R.id.tv_valid_date);
+            mReceiveView = view.findViewById(R.id.tv_receive);
         }
     }
 }

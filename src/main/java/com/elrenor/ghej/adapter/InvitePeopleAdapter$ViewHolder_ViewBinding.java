@@ -19,7 +19,7 @@ public class InvitePeopleAdapter$ViewHolder_ViewBinding<T extends InvitePeopleAd
     target.mNameView = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameView'", TextView.class);
     target.mPhoneView = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'mPhoneView'", TextView.class);
     target.mJoinTimeView = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mJoinTimeView'", TextView.class);
-    target.mInviteCoutView = finder.findRequiredViewAsType(source, R.id.tv_invite, "field 'mInviteCoutView'", TextView.class);
+    target.mInviteCountView = finder.findRequiredViewAsType(source, R.id.tv_invite, "field 'mInviteCountView'", TextView.class);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class InvitePeopleAdapter$ViewHolder_ViewBinding<T extends InvitePeopleAd
     target.mNameView = null;
     target.mPhoneView = null;
     target.mJoinTimeView = null;
-    target.mInviteCoutView = null;
+    target.mInviteCountView = null;
 
     this.target = null;
   }

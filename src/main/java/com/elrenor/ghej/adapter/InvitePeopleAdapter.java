@@ -50,11 +50,11 @@ public class InvitePeopleAdapter extends BaseListAdapter<InviteData.InviteItem> 
 			holder.mJoinTimeView.setText(mContext.getString(R.string.join_time_param, item.time));
 			// Both branches set visibility because a recycled row may still be in the other state.
 			if (mShowInviteCount) {
-				holder.mInviteCoutView.setVisibility(View.VISIBLE);
-				holder.mInviteCoutView.setText(mContext.getString(R.string.invite_count, item.num));
+				holder.mInviteCountView.setVisibility(View.VISIBLE);
+				holder.mInviteCountView.setText(mContext.getString(R.string.invite_count, item.num));
 				// A new listener is set on every bind, so a recycled row opens the current item
 				// and not the one it showed before.
-				holder.mInviteCoutView.setOnClickListener(new View.OnClickListener() {
+				holder.mInviteCountView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(mContext, IndirectInviteActivity.class);
@@ -64,7 +64,7 @@ public class InvitePeopleAdapter extends BaseListAdapter<InviteData.InviteItem> 
 					}
 				});
 			} else {
-				holder.mInviteCoutView.setVisibility(View.GONE);
+				holder.mInviteCountView.setVisibility(View.GONE);
 			}
 		}
 		return convertView;
@@ -78,7 +78,7 @@ public class InvitePeopleAdapter extends BaseListAdapter<InviteData.InviteItem> 
 		@BindView(R.id.tv_phone)
 		TextView mPhoneView;
 		@BindView(R.id.tv_invite)
-		TextView mInviteCoutView;
+		TextView mInviteCountView;
 		@BindView(R.id.tv_time)
 		TextView mJoinTimeView;
 

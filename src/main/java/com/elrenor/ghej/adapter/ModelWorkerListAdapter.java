@@ -42,9 +42,9 @@ public class ModelWorkerListAdapter extends BaseListAdapter<ModelWorker.DataList
         TextView mInfoView;
 
         ViewHolder(View view) {
-            mImageView = (SimpleDraweeView) view.findViewById(R.id.iv_image);
-            mNameView = (TextView) view.findViewById(R.id.tv_name);
-            mInfoView = (TextView) view.findViewById(R.id.tv_info);
+            mImageView = view.findViewById(R.id.iv_image);
+            mNameView = view.findViewById(R.id.tv_name);
+            mInfoView = view.findViewById(R.id.tv_info);
         }
     }
 }

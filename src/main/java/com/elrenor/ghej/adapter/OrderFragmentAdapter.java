@@ -52,13 +52,13 @@ public class OrderFragmentAdapter extends FragmentPagerAdapter implements TabLay
 	public void onTabSelected(TabLayout.Tab tab) {
 		// Every tab needs a custom view containing tv_order_type, or this line throws a
 		// NullPointerException.
-		TextView typeView = (TextView) tab.getCustomView().findViewById(R.id.tv_order_type);
+		TextView typeView = tab.getCustomView().findViewById(R.id.tv_order_type);
 		typeView.setTextColor(mContext.getResources().getColor(R.color.red_blood));
 	}
 
 	@Override
 	public void onTabUnselected(TabLayout.Tab tab) {
-		TextView typeView = (TextView) tab.getCustomView().findViewById(R.id.tv_order_type);
+		TextView typeView = tab.getCustomView().findViewById(R.id.tv_order_type);
 		typeView.setTextColor(mContext.getResources().getColor(R.color.gray));
 	}
 

@@ -65,12 +65,12 @@ public class ProductListAdapter extends BaseListAdapter<StoreItem> implements Ad
         TextView mDistanceView;
 
         ViewHolder(View view) {
-            mImageView = (SimpleDraweeView) view.findViewById(R.id.iv_image);
-            mNameView = (TextView) view.findViewById(R.id.tv_name);
-            mTypeView = (TextView) view.findViewById(R.id.tv_type);
-            mAddressView = (TextView) view.findViewById(R.id.tv_address);
-            mPriceView = (TextView) view.findViewById(R.id.tv_price);
-            mDistanceView = (TextView) view.findViewById(R.id.tv_distance);
+            mImageView = view.findViewById(R.id.iv_image);
+            mNameView = view.findViewById(R.id.tv_name);
+            mTypeView = view.findViewById(R.id.tv_type);
+            mAddressView = view.findViewById(R.id.tv_address);
+            mPriceView = view.findViewById(R.id.tv_price);
+            mDistanceView = view.findViewById(R.id.tv_distance);
         }
     }
 }

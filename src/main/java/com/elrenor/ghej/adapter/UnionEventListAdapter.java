@@ -62,10 +62,10 @@ public class UnionEventListAdapter extends BaseListAdapter<UnionListActivityBean
         TextView mAddressView;
 
         ViewHolder(View view) {
-            mImageView = (SimpleDraweeView) view.findViewById(R.id.iv_image);
-            mTitleView = (TextView) view.findViewById(R.id.tv_title);
-            mTimeView = (TextView) view.findViewById(R.id.tv_time);
-            mAddressView = (TextView) view.findViewById(R.id.tv_address);
+            mImageView = view.findViewById(R.id.iv_image);
+            mTitleView = view.findViewById(R.id.tv_title);
+            mTimeView = view.findViewById(R.id.tv_time);
+            mAddressView = view.findViewById(R.id.tv_address);
         }
     }
 }

@@ -24,7 +24,7 @@ public class WithdrawListAdapter extends BaseListAdapter<WithDrawData.WithdrawIt
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_detail, parent, false);
         }
         WithDrawData.WithdrawItem item = getItem(position);
-        TextView stateView = (TextView) convertView.findViewById(R.id.tv_detail_title);
+        TextView stateView = convertView.findViewById(R.id.tv_detail_title);
         if ("1".equals(item.state)) {
             stateView.setText(R.string.withdraw_state_success);
             stateView.setTextColor(mContext.getResources().getColor(R.color.main_color));

@@ -23,7 +23,7 @@ public class BridgeActivity extends BaseActivity {
     protected void initContentView() {
         super.initContentView();
         setActivityTitle(R.string.bridge_title);
-        mWebView = (BridgeWebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.registerHandler("submitFromWeb", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {

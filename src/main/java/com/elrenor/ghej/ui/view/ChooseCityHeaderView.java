@@ -69,13 +69,13 @@ public class ChooseCityHeaderView extends RelativeLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A tap saves the city, announces it and may close the page, all through
                 // selectCity.
-                selectCity((City) mHistoryCityAdapter.getItem(position));
+                selectCity(mHistoryCityAdapter.getItem(position));
             }
         });
         mHotGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectCity((City) mHotCityAdapter.getItem(position));
+                selectCity(mHotCityAdapter.getItem(position));
             }
         });
     }

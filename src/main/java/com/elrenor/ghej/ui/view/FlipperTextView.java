@@ -36,7 +36,7 @@ public class FlipperTextView extends RelativeLayout {
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.flipper_textview_layout, this);
         // The flipper is looked up only once here; start and stop both go through this field.
-        mViewFlipper = (ViewFlipper) findViewById(R.id.marquee_view);
+        mViewFlipper = findViewById(R.id.marquee_view);
     }
 
     /**
@@ -55,21 +55,21 @@ public class FlipperTextView extends RelativeLayout {
             // Page i shows items 2i and 2i+1, so the list must have an even length by this point.
             for (int i = 0; i < noticeList.size() / 2; i++) {
                 View view = View.inflate(context, R.layout.notice_item, null);
-                final LinearLayout layoutone = (LinearLayout) view.findViewById(R.id.ll_one);
-                TextView tvContentOne = (TextView) view.findViewById(R.id.tv_notice_content_one);
-                TextView tvTimeOne = (TextView) view.findViewById(R.id.tv_notice_time_one);
+                final LinearLayout layoutOne = view.findViewById(R.id.ll_one);
+                TextView tvContentOne = view.findViewById(R.id.tv_notice_content_one);
+                TextView tvTimeOne = view.findViewById(R.id.tv_notice_time_one);
                 tvContentOne.setText(noticeList.get(2 * i).getArticleTitle());
                 tvTimeOne.setText(noticeList.get(2 * i).getCreateTime());
-                final LinearLayout layoutTwo = (LinearLayout) view.findViewById(R.id.ll_two);
-                TextView tvContentTwo = (TextView) view.findViewById(R.id.tv_notice_content_two);
-                TextView tvTimeTwo = (TextView) view.findViewById(R.id.tv_notice_time_two);
+                final LinearLayout layoutTwo = view.findViewById(R.id.ll_two);
+                TextView tvContentTwo = view.findViewById(R.id.tv_notice_content_two);
+                TextView tvTimeTwo = view.findViewById(R.id.tv_notice_time_two);
                 tvContentTwo.setText(noticeList.get(2 * i + 1).getArticleTitle());
                 tvTimeTwo.setText(noticeList.get(2 * i + 1).getCreateTime());
                 // Each link is built when the page is made, so later changes to the list do not
                 // alter it.
                 final String urlOne = ExtendUtil.getGhyjH5Url(context, R.string.ghyj_html_url) + "?articleid=" + noticeList.get(2 * i).getArticleId();
                 final String urlTwo = ExtendUtil.getGhyjH5Url(context, R.string.ghyj_html_url) + "?articleid=" + noticeList.get(2 * i + 1).getArticleId();
-                layoutone.setOnClickListener(new OnClickListener() {
+                layoutOne.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         JumpUtil.jumpToH5(context, "", urlOne);

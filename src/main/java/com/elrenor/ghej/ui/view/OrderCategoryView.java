@@ -22,9 +22,9 @@ public class OrderCategoryView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_order_category, this);
-        mIconView = (ImageView) findViewById(R.id.iv_order_icon);
-        mLabelView = (TextView) findViewById(R.id.tv_order_label);
-        mCountView = (TextView) findViewById(R.id.tv_order_count);
+        mIconView = findViewById(R.id.iv_order_icon);
+        mLabelView = findViewById(R.id.tv_order_label);
+        mCountView = findViewById(R.id.tv_order_count);
     }
 
     public void setData(int iconResId, int labelResId, int count) {

@@ -34,11 +34,11 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnShowListe
         setOnShowListener(this);
         // Fresco's res scheme finds a local drawable by the numeric id given as the path.
         Uri uri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.common_loading)).build();
-        DraweeController contoller = Fresco.newDraweeControllerBuilder()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
                 .build();
-        mLoadingView.setController(contoller);
+        mLoadingView.setController(controller);
     }
 
     @Override

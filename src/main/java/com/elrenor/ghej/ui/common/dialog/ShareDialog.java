@@ -71,7 +71,7 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 
         setContentView(R.layout.dialog_share);
 
-        mShareGridView = (GridView) findViewById(R.id.gv_share);
+        mShareGridView = findViewById(R.id.gv_share);
         mShareGridView.setAdapter(getAdapter());
 
         getWindow().setGravity(Gravity.BOTTOM);
@@ -101,9 +101,8 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
         // These keys must match the map keys above, and they pair in order with iv_share and
         // tv_share.
         String[] from = new String[]{"image", "txt"};
-        SimpleAdapter adapter = new SimpleAdapter(getContext(), shareItem, R.layout.item_gridview_share, from, new int[]{R.id.iv_share,
+        return new SimpleAdapter(getContext(), shareItem, R.layout.item_gridview_share, from, new int[]{R.id.iv_share,
                 R.id.tv_share});
-        return adapter;
     }
 
     @Override
