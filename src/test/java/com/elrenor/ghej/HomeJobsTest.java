@@ -31,6 +31,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.elrenor.ghej.adapter.BaseListAdapter;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.event.LocationCityEvent;
 import com.elrenor.ghej.database.model.City;
 import com.elrenor.ghej.net.RequestUtil;
@@ -82,7 +83,7 @@ public class HomeJobsTest extends AppTest {
             check(main, buttons[i]);
             assertTrue(tabs[i].isInstance(shownTab(main)));
         }
-        JumpUtil.backToHome(main, 1);
+        JumpUtil.backToHome(main, GlobalConstant.MainTabConstant.TAB_INFO);
         controller.newIntent(next(main));
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_info)).isChecked());

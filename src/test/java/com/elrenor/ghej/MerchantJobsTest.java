@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.elrenor.ghej.common.config.AppConfig;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.common.provider.SearchHistoryProvider;
 import com.elrenor.ghej.model.home.HomeGuessLikeItem;
 import com.elrenor.ghej.model.product.StoreItem;
@@ -180,7 +181,7 @@ public class MerchantJobsTest extends AppTest {
 
     @Test
     public void mapWithNoShopsSaysSo() {
-        Intent intent = new Intent().putExtra("district_id", 210900).putExtra("category_type", 1)
+        Intent intent = new Intent().putExtra("district_id", 210900).putExtra("category_type", GlobalConstant.CATEGORY_ALL)
                 .putExtra("category_name", "全部分类");
         MapActivity map = start(MapActivity.class, intent);
         assertEquals(map.getString(R.string.map_no_shop), waitForToast());
@@ -223,7 +224,7 @@ public class MerchantJobsTest extends AppTest {
         waitUntil(() -> AppConfig.getCityList() != null);
         tab(main, R.id.rb_category);
         RushRefreshListView<?> list = main.findViewById(R.id.lv_product);
-        waitUntil(() -> rows(list).size() == Math.min(total, 5));
+        waitUntil(() -> rows(list).size() == Math.min(total, GlobalConstant.PageConstant.PAGE_LIMIT));
         return main;
     }
 

@@ -21,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.elrenor.ghej.adapter.OrderFragmentAdapter;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.BaseResponse;
 import com.elrenor.ghej.model.product.CouponData;
 import com.elrenor.ghej.model.request.ActivityBookInput;
@@ -215,7 +216,7 @@ public class OrderJobsTest extends AppTest {
     public void orderRowPayAndCancelShowTheNewStatusInEveryTab() {
         login(MEMBER_PHONE);
         bookFor("2004");
-        OrderListActivity list = openOrders(new Intent().putExtra("type", -1));
+        OrderListActivity list = openOrders(new Intent().putExtra("type", GlobalConstant.OrderType.TYPE_ALL));
         RushRefreshListView<?> all = orderList(list, 0);
         RushRefreshListView<?> notPay = orderList(list, 1);
         waitUntil(() -> rows(all).size() == 5 && rows(notPay).size() == 2);
@@ -241,7 +242,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void orderRowRefundDetailAndRemark() {
         login(MEMBER_PHONE);
-        OrderListActivity list = openOrders(new Intent().putExtra("type", 1));
+        OrderListActivity list = openOrders(new Intent().putExtra("type", GlobalConstant.OrderType.TYPE_NOT_USE));
         RushRefreshListView<?> notUse = orderList(list, 2);
         RushRefreshListView<?> notRemark = orderList(list, 3);
         waitUntil(() -> rows(notUse).size() == 1 && rows(notRemark).size() == 1);
