@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrenor.ghej.R;
+import com.elrenor.ghej.common.constants.GlobalConstant;
 import com.elrenor.ghej.model.usercenter.WithDrawData;
 
 /**
@@ -25,10 +26,10 @@ public class WithdrawListAdapter extends BaseListAdapter<WithDrawData.WithdrawIt
         }
         WithDrawData.WithdrawItem item = getItem(position);
         TextView stateView = convertView.findViewById(R.id.tv_detail_title);
-        if ("1".equals(item.state)) {
+        if (GlobalConstant.WithDrawStatus.STATUS_DONE.equals(item.state)) {
             stateView.setText(R.string.withdraw_state_success);
             stateView.setTextColor(mContext.getResources().getColor(R.color.main_color));
-        } else if ("2".equals(item.state)) {
+        } else if (GlobalConstant.WithDrawStatus.STATUS_CANCELED.equals(item.state)) {
             stateView.setText(R.string.withdraw_state_failed);
             stateView.setTextColor(mContext.getResources().getColor(R.color.red_blood));
         } else {

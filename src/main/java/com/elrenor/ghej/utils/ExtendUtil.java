@@ -507,7 +507,7 @@ public class ExtendUtil {
      * 获取本地订单类型
      */
     public static int getOrderType(int tabPosition) {
-        // Other positions give TYPE_ALL (-1). Position 4 maps to TYPE_DONE (4), and no position maps to 3.
+        // Other positions give TYPE_ALL. Position 4 maps to TYPE_DONE, and no position maps to 3.
         int orderType = GlobalConstant.OrderType.TYPE_ALL;
         switch (tabPosition) {
             case 1:
